@@ -1,0 +1,113 @@
+package com.ag.delicious.http.services;
+
+import com.ag.delicious.http.HttpHelper;
+import com.ag.delicious.http.interfaces.RxAddressService;
+import com.ag.delicious.model.common.CommonRes;
+import com.ag.delicious.model.common.IDParamsReq;
+import com.ag.delicious.model.usercenter.AreaRes;
+import com.ag.delicious.model.usercenter.AreaUpdateReq;
+import com.ag.http.RetrofixHelper;
+import com.ag.http.subscribers.ProgressSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Subscriber;
+
+/**
+ * Address endpoints. Queries unwrap the payload with HttpResultFunc. Mutations pass their
+ * ProgressSubscriber to HttpResultFunc2, so the server's message becomes its success message
+ * before the result is delivered.
+ */
+public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
+    @Override
+    protected void setService() {
+        // Runs from the RxBaseHttp constructor, before any field initializer of this class, so
+        // mService must be assigned here rather than in a field declaration.
+        mService = RetrofixHelper.getInstance().createHttpService(RxAddressService.class);
+    }
+
+    /**
+     * 获取地址列表
+     *
+     * @param subscriber
+     */
+    public void getAddressList(Subscriber<List<AreaRes>> subscriber) {
+        // The list needs no request fields, so null is passed and only what getRequestBody2 adds
+        // is sent.
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
+        toSubscribe(mService.getAddressList(jsonPersonInfo)
+                .map(new HttpResultFunc<List<AreaRes>>()), subscriber);
+    }
+
+    /**
+     * 添加地址
+     *
+     * @param areaUpdateReq
+     * @param subscriber
+     */
+    public void setAddressAdd(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(areaUpdateReq);
+        toSubscribe(mService.setAddressAdd(jsonPersonInfo)
+                .map(new HttpResultFunc2(subscriber)), subscriber);
+    }
+
+    /**
+     * 编辑地址
+     *
+     * @param areaUpdateReq
+     * @param subscriber
+     */
+    public void setAddressUpdate(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(areaUpdateReq);
+        toSubscribe(mService.setAddressUpdate(jsonPersonInfo)
+                .map(new HttpResultFunc2(subscriber)), subscriber);
+    }
+
+    /**
+     * 地址详情
+     *
+     * @param addressDetailReq
+     * @param subscriber
+     */
+    public void getAddressDetail(IDParamsReq addressDetailReq, Subscriber<AreaRes> subscriber) {
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(addressDetailReq);
+        toSubscribe(mService.getAddressDetail(jsonPersonInfo)
+                .map(new HttpResultFunc<AreaRes>()), subscriber);
+    }
+
+    /**
+     * 设为默认地址
+     *
+     * @param addressDetailReq
+     * @param subscriber
+     */
+    public void setDefault(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(addressDetailReq);
+        toSubscribe(mService.setDefault(jsonPersonInfo)
+                .map(new HttpResultFunc2(subscriber)), subscriber);
+    }
+
+    /**
+     * 删除地址
+     *
+     * @param addressDetailReq
+     * @param subscriber
+     */
+    public void deleteAddress(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(addressDetailReq);
+        toSubscribe(mService.deleteAddress(jsonPersonInfo)
+                .map(new HttpResultFunc2(subscriber)), subscriber);
+    }
+
+    /**
+     * 获取默认地址
+     */
+    public void getDefaultAddress(Subscriber<AreaRes> subscriber) {
+        // A code of zero or below reaches the subscriber as an ApiException, not as a null
+        // address.
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
+        toSubscribe(mService.getDefaultAddress(jsonPersonInfo)
+                .map(new HttpResultFunc<AreaRes>()), subscriber);
+    }
+}

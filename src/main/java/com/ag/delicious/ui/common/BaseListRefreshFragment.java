@@ -1,0 +1,159 @@
+package com.ag.delicious.ui.common;
+
+import android.graphics.drawable.Drawable;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+
+import com.ag.controls.common.adapter.QuickAdapter;
+import com.ag.controls.pullrefreshview.PullToRefreshBase;
+import com.ag.delicious.model.common.DataPager;
+import com.ag.delicious.widgets.NormalNullDataView;
+import com.ag.http.subscribers.SubscriberOnErrorListener;
+
+import java.util.List;
+
+/**
+ * Same delegation as BaseListRefreshActivity, but hosted in a fragment whose activity must be a
+ * BaseActivity.
+ */
+public abstract class BaseListRefreshFragment<T, V extends AbsListView> extends BaseFragment implements BaseListRefreshHelp.OnListRefreshCallback<T> {
+    /**
+     * setListViewAdapter's parameter shadows this field, so that call never assigns it.
+     */
+    protected QuickAdapter<T> mAdapter;
+
+    /**
+     * Null until setPullRefreshView runs, and every other method here dereferences it. Call
+     * setPullRefreshView first.
+     */
+    BaseListRefreshHelp<T, V> mBaseListRefreshHelp;
+
+    @Override
+    public void setPullRefreshView(PullToRefreshBase refreshListView, NormalNullDataView mNullDataView) {
+        // mContext is set in onCreate, so call this from initPageView or later. A recreated view
+        // gets a new helper with fresh paging state. The helper calls requestListData back when it
+        // needs a page.
+        mBaseListRefreshHelp = new BaseListRefreshHelp<>(mContext, this::requestListData);
+        mBaseListRefreshHelp.setPullRefreshView(refreshListView, mNullDataView);
+    }
+
+    @Override
+    public void initListView(int dividerHeight, int pagerSize) {
+        mBaseListRefreshHelp.initListView(dividerHeight, pagerSize);
+    }
+
+    @Override
+    public void initListView(int divider, int dividerHeight, int pagerSize) {
+        mBaseListRefreshHelp.initListView(divider, dividerHeight, pagerSize);
+    }
+
+    @Override
+    public void initListView(int divider, int dividerHeight, int pagerSize, PullToRefreshBase.Mode mMode) {
+        mBaseListRefreshHelp.initListView(divider, dividerHeight, pagerSize, mMode);
+    }
+
+    @Override
+    public void setDividersEnabled(boolean enabled) {
+        mBaseListRefreshHelp.setDividersEnabled(enabled);
+    }
+
+    @Override
+    public void setListViewDivider(Drawable divider) {
+        mBaseListRefreshHelp.setListViewDivider(divider);
+    }
+
+    @Override
+    public void setListViewPadding(int padding, int paddingbottom) {
+        mBaseListRefreshHelp.setListViewPadding(padding, paddingbottom);
+    }
+
+    @Override
+    public void initGridView(int dividerHeight, int pagerSize) {
+        mBaseListRefreshHelp.initGridView(dividerHeight, pagerSize);
+    }
+
+    @Override
+    public void initGridView(int dividerHeight, int divider_width, int pagerSize, PullToRefreshBase.Mode mMode) {
+        mBaseListRefreshHelp.initGridView(dividerHeight, divider_width, pagerSize, mMode);
+    }
+
+    @Override
+    public void setGridViewPadding(int padding) {
+        mBaseListRefreshHelp.setGridViewPadding(padding);
+    }
+
+    @Override
+    public void setPullListViewMode(PullToRefreshBase.Mode mMode) {
+        mBaseListRefreshHelp.setPullListViewMode(mMode);
+    }
+
+    @Override
+    public void setLoadLastID(boolean loadLastID) {
+        mBaseListRefreshHelp.setLoadLastID(loadLastID);
+    }
+
+    @Override
+    public void setListViewAdapter(QuickAdapter<T> mAdapter) {
+        mBaseListRefreshHelp.setListViewAdapter(mAdapter);
+    }
+
+    @Override
+    public void setListViewAdapter(QuickAdapter<T> mAdapter, AdapterView.OnItemClickListener mOnItemClickListener) {
+        mBaseListRefreshHelp.setListViewAdapter(mAdapter, mOnItemClickListener);
+    }
+
+    @Override
+    public void setListViewAdapter(QuickAdapter<T> mAdapter, boolean isLoading, AdapterView.OnItemClickListener mOnItemClickListener) {
+        mBaseListRefreshHelp.setListViewAdapter(mAdapter, isLoading, mOnItemClickListener);
+    }
+
+    public abstract void requestListData();
+
+    @Override
+    public void loadFirstData() {
+        mBaseListRefreshHelp.loadFirstData();
+    }
+
+    @Override
+    public void loadDataList(List<T> mList) {
+        mBaseListRefreshHelp.loadDataList(mList);
+    }
+
+    @Override
+    public DataPager getDataPager() {
+        return mBaseListRefreshHelp.getDataPager();
+    }
+
+    @Override
+    public void resetListView() {
+        mBaseListRefreshHelp.resetListView();
+    }
+
+    @Override
+    public void setLoadMore(boolean isLoadMore) {
+        mBaseListRefreshHelp.setLoadMore(isLoadMore);
+    }
+
+    @Override
+    public long getLastID() {
+        return mBaseListRefreshHelp.getLastID();
+    }
+
+    @Override
+    public int getPageSize() {
+        // The callback's getPageSize maps onto the helper's getPagerSize.
+        return mBaseListRefreshHelp.getPagerSize();
+    }
+
+    @Override
+    public SubscriberOnErrorListener getErrorListener() {
+        // Returns the helper's own listener field directly, not a copy.
+        return mBaseListRefreshHelp.mSubscriberOnErrorListener;
+    }
+
+    @Override
+    public V getAbsListView() {
+        // The cast to V depends on the view passed to setPullRefreshView.
+        return mBaseListRefreshHelp.getAbsListView();
+    }
+}
