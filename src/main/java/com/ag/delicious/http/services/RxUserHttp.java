@@ -41,6 +41,7 @@ import com.ag.http.RetrofixHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 import rx.Observable;
@@ -64,7 +65,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     public void getUserCenter(Subscriber<UserInfo> subscriber) {
         // This endpoint takes no request fields, so null is passed instead of a request object.
         // getWithdrawlsView, getWithdrawCashView, getUserProfit and getMoneyView do the same.
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
 
         // The Observable is raw, so the type given to HttpResultFunc is not checked against the
         // subscriber's type argument. Keep them identical in every method, or the mismatch only
@@ -75,7 +76,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getUserRecipeList(UserRecipesReq req, Subscriber<List<UserRecipeRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getUserRecipeList(body)
                 .map(new HttpResultFunc<List<UserRecipeRes>>());
@@ -87,7 +88,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * here versus RecipeListRes.
      */
     public void getFavoriteRecipeList(UserRecipesReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getFavoriteRecipeList(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -95,7 +96,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getFollowList(IDListReq req, Subscriber<List<FollowRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getFollowList(body)
                 .map(new HttpResultFunc<List<FollowRes>>());
@@ -106,7 +107,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * Fans and follows use the same request and result types; only the service method differs.
      */
     public void getFansList(IDListReq req, Subscriber<List<FollowRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getFansList(body)
                 .map(new HttpResultFunc<List<FollowRes>>());
@@ -115,7 +116,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
 
 
     public void followAuthor(IDParamsReq req, Subscriber<FollowAuthorRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.followAuthor(body)
                 .map(new HttpResultFunc<FollowAuthorRes>());
@@ -123,7 +124,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void editUserInfo(EditUserReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // Calls reporting only CommonRes use HttpResultFunc2, built with the same subscriber
         // instance that toSubscribe receives, so one object must go to both.
@@ -133,7 +134,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getUserMessage(MessageListReq req, Subscriber<List<MessageRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getUserMessage(body)
                 .map(new HttpResultFunc<List<MessageRes>>());
@@ -143,7 +144,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     public void bindMobile(MobileLoginReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         // bindMobile, mobileLogin and forgotPassword all take MobileLoginReq, so a request built
         // for one has the shape the others accept.
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.bindMobile(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -151,7 +152,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getWithdrawlsList(WithdrawListReq req, Subscriber<List<WithdrawListRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // Not interchangeable with getWithdrawalsRecord: the request and result types differ
         // (WithdrawListReq/WithdrawListRes versus WithdrawalsRecordReq/WithdrawalsRecordRes).
@@ -161,7 +162,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getWithdrawlsView(Subscriber<WithdrawlsViewRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
 
         Observable observable = mService.getWithdrawlsView(body)
                 .map(new HttpResultFunc<WithdrawlsViewRes>());
@@ -169,7 +170,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void mobileLogin(MobileLoginReq req, Subscriber<LoginRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // mobileLogin, autoLogin and wechatLogin each take a different request type but all yield
         // LoginRes, so one subscriber type can handle any login path.
@@ -179,7 +180,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void autoLogin(AutoLoginReq req, Subscriber<LoginRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.autoLogin(body)
                 .map(new HttpResultFunc<LoginRes>());
@@ -187,7 +188,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void wechatLogin(LoginReq req, Subscriber<LoginRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.wechatLogin(body)
                 .map(new HttpResultFunc<LoginRes>());
@@ -195,7 +196,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getAuthorDetail(IDParamsReq req, Subscriber<AuthorDetailRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getAuthorDetail(body)
                 .map(new HttpResultFunc<AuthorDetailRes>());
@@ -203,7 +204,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getMyVegetableBasket(IDListReq req, Subscriber<List<BasketRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getMyVegetableBasket(body)
                 .map(new HttpResultFunc<List<BasketRes>>());
@@ -211,7 +212,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void addVegetableBasket(AddBasketReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // Paired with userSubscriber like the other CommonRes calls.
         Observable observable = mService.addVegetableBasket(body)
@@ -221,7 +222,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
 
     public void delVegetableBasket(IDsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         // Takes IDsReq rather than the IDParamsReq used by the single-ID calls in this class.
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.delVegetableBasket(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -229,7 +230,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void forgotPassword(MobileLoginReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.forgotPassword(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -241,7 +242,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * WithdrawCashViewRes and WithdrawlsViewRes.
      */
     public void getWithdrawCashView(Subscriber<WithdrawCashViewRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
 
         Observable observable = mService.getWithdrawCashView(body)
                 .map(new HttpResultFunc<WithdrawCashViewRes>());
@@ -249,7 +250,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getWithdrawalsRecord(WithdrawalsRecordReq req, Subscriber<List<WithdrawalsRecordRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getWithdrawalsRecord(body)
                 .map(new HttpResultFunc<List<WithdrawalsRecordRes>>());
@@ -257,7 +258,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void withdrawals(WithdrawalsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.withdrawals(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -265,7 +266,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getUserProfit(Subscriber<UserProfitRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
 
         Observable observable = mService.getUserProfit(body)
                 .map(new HttpResultFunc<UserProfitRes>());
@@ -273,7 +274,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getMoneyView(Subscriber<MoneyViewRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
 
         Observable observable = mService.getMoneyView(body)
                 .map(new HttpResultFunc<MoneyViewRes>());
@@ -285,7 +286,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * IDParamsReq.
      */
     public void getMoneyIOList(IDListReq req, Subscriber<List<MoneyIORes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getMoneyIOList(body)
                 .map(new HttpResultFunc<List<MoneyIORes>>());
@@ -293,7 +294,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getMoneyIODetail(IDParamsReq req, Subscriber<MoneyIODetailRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         Observable observable = mService.getMoneyIODetail(body)
                 .map(new HttpResultFunc<MoneyIODetailRes>());
@@ -301,7 +302,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void setMessageRead(IDParamsReq req, Subscriber<IDParamsReq> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // The result is mapped to IDParamsReq, the same type as the request.
         Observable observable = mService.setMessageRead(body)
@@ -310,7 +311,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void recharge(RechargeReq req, Subscriber<AddOrderRes> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // The result is an AddOrderRes from the order model, not a user-center type.
         Observable observable = mService.recharge(body)
@@ -319,7 +320,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getLowerUserList(SubUserReq req, Subscriber<List<SubUserRes>> subscriber) {
-        RequestBody body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
 
         // SubUserReq and SubUserRes are used only here in this class.
         Observable observable = mService.getLowerUserList(body)

@@ -1,0 +1,67 @@
+// Stand-in for the WeChat Pay SDK wrapper (payment service not rebuilt): always answers unpaid.
+// No setting makes it pay. Test hook: WXPayUtils.sPaidForTests (default false); only test code
+// may set it to true, and then pay() answers paySuccess instead.
+package com.ag.pay.wxpay;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ag.pay.common.bean.AGPayResult;
+import com.ag.pay.common.interfaces.IPayResult;
+
+/**
+ * Holds the activity, app id and callback of the next payment. pay() answers asynchronously on
+ * the main thread through the callback given to initialize().
+ */
+public class WXPayUtils {
+
+    /**
+     * Test hook only: true makes pay() report success. Never set by the app or by any setting.
+     */
+    public static boolean sPaidForTests = false;
+
+    private static WXPayUtils instance;
+
+    public static WXPayUtils getInstance() {
+        if (instance == null) {
+            synchronized (WXPayUtils.class) {
+                if (instance == null) {
+                    instance = new WXPayUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private WXPayUtils() {
+    }
+
+    private Activity mActivity;
+    private String mAppId;
+    private IPayResult mPayResult;
+
+    public void initialize(Activity activity, String appId, IPayResult payResult) {
+        this.mActivity = activity;
+        this.mAppId = appId;
+        this.mPayResult = payResult;
+    }
+
+    /**
+     * No payment service is reachable, so the order stays unpaid: payError with a message.
+     */
+    public void pay(WXPayInfo wxPayInfo) {
+        final IPayResult payResult = mPayResult;
+        if (payResult == null) {
+            return;
+        }
+        final boolean paid = sPaidForTests;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (paid) {
+                payResult.paySuccess(new AGPayResult("0", "paid (test)"));
+            } else {
+                payResult.payError(new AGPayResult("-1", "unpaid"), "支付未完成");
+            }
+        });
+    }
+}

@@ -1,0 +1,229 @@
+// Stand-in for the Banner library (com.youth.banner, not served by any registry): a ViewPager that
+// pages through the images given to setImages, loads each through the given ImageLoader, shows a
+// row of indicator dots, turns the page every few seconds while attached, and reports clicks.
+package com.youth.banner;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 轮播图
+ */
+public class Banner extends FrameLayout {
+    /** Indicator gravities, as passed to setIndicatorGravity. */
+    private static final int INDICATOR_LEFT = 5;
+    private static final int INDICATOR_CENTER = 6;
+    private static final int INDICATOR_RIGHT = 7;
+    /** Time each page stays before the next one is shown. */
+    private static final long DELAY_TIME = 3000;
+
+    private ViewPager mViewPager;
+    private LinearLayout mIndicatorLayout;
+    private ImageLoader mImageLoader;
+    private OnBannerListener mOnBannerListener;
+    private final List<Object> mImages = new ArrayList<>();
+    private final List<ImageView> mImageViews = new ArrayList<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mStarted;
+
+    private final Runnable mAutoPlayTask = new Runnable() {
+        @Override
+        public void run() {
+            if (mImageViews.size() > 1) {
+                mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mImageViews.size());
+                mHandler.postDelayed(this, DELAY_TIME);
+            }
+        }
+    };
+
+    public Banner(Context context) {
+        this(context, null);
+    }
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mViewPager = new ViewPager(context);
+        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        mIndicatorLayout = new LinearLayout(context);
+        mIndicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
+        int padding = dp(8);
+        mIndicatorLayout.setPadding(padding, padding, padding, padding);
+        LayoutParams indicatorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        addView(mIndicatorLayout, indicatorParams);
+
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateIndicator(position);
+            }
+        });
+    }
+
+    /**
+     * 指示器位置：5 左，6 居中，7 右
+     */
+    public Banner setIndicatorGravity(int type) {
+        int horizontal;
+        if (type == INDICATOR_LEFT) {
+            horizontal = Gravity.LEFT;
+        } else if (type == INDICATOR_RIGHT) {
+            horizontal = Gravity.RIGHT;
+        } else {
+            horizontal = Gravity.CENTER_HORIZONTAL;
+        }
+        LayoutParams params = (LayoutParams) mIndicatorLayout.getLayoutParams();
+        params.gravity = Gravity.BOTTOM | horizontal;
+        mIndicatorLayout.setLayoutParams(params);
+        return this;
+    }
+
+    public Banner setImageLoader(ImageLoader imageLoader) {
+        mImageLoader = imageLoader;
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        mOnBannerListener = listener;
+        return this;
+    }
+
+    /**
+     * 设置图片列表，start() 后生效
+     */
+    public Banner setImages(List<?> images) {
+        mImages.clear();
+        if (images != null) {
+            mImages.addAll(images);
+        }
+        return this;
+    }
+
+    /**
+     * 生成页面并开始轮播
+     */
+    public Banner start() {
+        stopAutoPlay();
+        mImageViews.clear();
+        for (int i = 0; i < mImages.size(); i++) {
+            final int position = i;
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (mImageLoader != null) {
+                mImageLoader.displayImage(getContext(), mImages.get(i), imageView);
+            }
+            imageView.setOnClickListener(v -> {
+                if (mOnBannerListener != null) {
+                    mOnBannerListener.OnBannerClick(position);
+                }
+            });
+            mImageViews.add(imageView);
+        }
+        mViewPager.setAdapter(new BannerPagerAdapter(new ArrayList<>(mImageViews)));
+
+        mIndicatorLayout.removeAllViews();
+        if (mImageViews.size() > 1) {
+            int size = dp(6);
+            for (int i = 0; i < mImageViews.size(); i++) {
+                View dot = new View(getContext());
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+                params.leftMargin = size / 2;
+                params.rightMargin = size / 2;
+                mIndicatorLayout.addView(dot, params);
+            }
+        }
+        updateIndicator(0);
+
+        mStarted = true;
+        startAutoPlay();
+        return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoPlay();
+        super.onDetachedFromWindow();
+    }
+
+    private void startAutoPlay() {
+        mHandler.removeCallbacks(mAutoPlayTask);
+        if (mStarted && mImageViews.size() > 1 && isAttachedToWindow()) {
+            mHandler.postDelayed(mAutoPlayTask, DELAY_TIME);
+        }
+    }
+
+    private void stopAutoPlay() {
+        mHandler.removeCallbacks(mAutoPlayTask);
+    }
+
+    private void updateIndicator(int selected) {
+        for (int i = 0; i < mIndicatorLayout.getChildCount(); i++) {
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setShape(GradientDrawable.OVAL);
+            drawable.setColor(i == selected ? Color.WHITE : 0x88FFFFFF);
+            mIndicatorLayout.getChildAt(i).setBackground(drawable);
+        }
+    }
+
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * 每页一个 ImageView
+     */
+    private static class BannerPagerAdapter extends PagerAdapter {
+        private final List<ImageView> mViews;
+
+        BannerPagerAdapter(List<ImageView> views) {
+            mViews = views;
+        }
+
+        @Override
+        public int getCount() {
+            return mViews.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = mViews.get(position);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+}
