@@ -40,6 +40,7 @@ public class BackendServer {
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private final BackendState mState;
     private HttpServer mServer;
+    private String mSignKey = SIGN_KEY;
 
     private BackendServer(BackendState state) {
         mState = state;
@@ -84,6 +85,11 @@ public class BackendServer {
         return mState;
     }
 
+    /** The key signatures are checked with; another key makes every request of the app fail its check. */
+    public void setSignKey(String key) {
+        mSignKey = key;
+    }
+
     public void stop() {
         mServer.stop(0);
     }
@@ -124,7 +130,7 @@ public class BackendServer {
         if (handler == null) return envelope(0, "接口不存在: " + path, null);
         String data = fields.getOrDefault("data", "");
         String token = fields.getOrDefault("token", "");
-        if (!sign(data, fields.getOrDefault("time", ""), token, fields.getOrDefault("version", ""))
+        if (!sign(mSignKey, data, fields.getOrDefault("time", ""), token, fields.getOrDefault("version", ""))
                 .equalsIgnoreCase(fields.getOrDefault("vc", ""))) {
             return envelope(0, "签名错误", null);
         }
@@ -159,8 +165,8 @@ public class BackendServer {
     }
 
     /** The signature as HttpHelper.getSignString computes it (MD5, lower-case hex). */
-    public static String sign(String data, String time, String token, String version) {
-        String pre = "data" + data + "key" + SIGN_KEY + "platform" + "android" + "time" + time
+    private static String sign(String key, String data, String time, String token, String version) {
+        String pre = "data" + data + "key" + key + "platform" + "android" + "time" + time
                 + "token" + token + "version" + version;
         try {
             StringBuilder hex = new StringBuilder();

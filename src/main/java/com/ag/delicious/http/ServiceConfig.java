@@ -6,7 +6,7 @@ package com.ag.delicious.http;
  */
 public class ServiceConfig {
     //服务基地址
-     public static  String Base_Url="https://www.app-server.example/";
+     public static  String Base_Url=System.getProperty("delicious.base_url", "https://www.app-server.example/");
 
 
     //首页
