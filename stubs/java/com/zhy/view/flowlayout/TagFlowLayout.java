@@ -1,6 +1,7 @@
 // Stand-in for FlowLayout (com.zhy.view.flowlayout, not served by any registry): a FlowLayout that
 // takes its tags from a TagAdapter, toggles a tag's selection on click within the max select count
-// (-1 = no limit, 0 = none, 1 = a click moves the selection), and reports clicks. Each tag sits in
+// (-1 = no limit, 0 = none, 1 = a click moves the selection; 1 unless set, as the spec dialog takes
+// the tapped tag for the one selected), and reports clicks. Each tag sits in
 // a checkable frame whose checked state the tag view shares (duplicateParentState), so a
 // state_checked selector on the tag shows the selection.
 package com.zhy.view.flowlayout;
@@ -20,7 +21,7 @@ import java.util.Set;
  * 可选中的标签流式布局
  */
 public class TagFlowLayout extends FlowLayout {
-    private int mSelectedMax = -1;
+    private int mSelectedMax = 1;
     private final Set<Integer> mSelectedView = new LinkedHashSet<>();
     private OnTagClickListener mOnTagClickListener;
 
