@@ -117,6 +117,8 @@ public class AreaPopupWindow extends PopupWindow {
         // selection at that level.
         listview_province.setOnItemClickListener((parent, view, position, id) -> {
             provincePos = position;
+            cityPos = -1;
+            areaPos = -1;
             AreaInfo item = mDatas.get(provincePos);
             provinceId = item.getId();
             if (item.getChildren() != null && item.getChildren().size() > 0) {
@@ -154,6 +156,7 @@ public class AreaPopupWindow extends PopupWindow {
         listview_city.setAdapter(cityAdapter);
         listview_city.setOnItemClickListener((parent, view, position, id) -> {
             cityPos = position;
+            areaPos = -1;
             // This relies on cityAdapter holding the children of mDatas[provincePos] in their
             // original order.
             AreaInfo item = (AreaInfo) mDatas.get(provincePos).getChildren().get(cityPos);
@@ -204,10 +207,12 @@ public class AreaPopupWindow extends PopupWindow {
     private void initEvents() {
         //返回
         convertView.findViewById(R.id.layout_img_back).setOnClickListener(v -> {
-            if (!listview_city.isShown()) {
+            if (listview_area.isShown()) {
+                listview_area.setVisibility(View.GONE);
                 listview_city.setVisibility(View.VISIBLE);
                 cityAdapter.notifyDataSetChanged();
-            } else if (!listview_province.isShown()) {
+            } else if (listview_city.isShown()) {
+                listview_city.setVisibility(View.GONE);
                 listview_province.setVisibility(View.VISIBLE);
                 provinceAdapter.notifyDataSetChanged();
             } else {
