@@ -1,0 +1,112 @@
+package com.ag.delicious.ui.usercenter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ag.controls.normalview.NormalTextImageRightView;
+import com.ag.controls.wheelview.BaseWheelView;
+import com.ag.controls.wheelview.DateTimeWheelView;
+import com.ag.delicious.AppTest;
+import com.ag.delicious.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: edit sex, birthday and signature and save them with EditPersonInfo. */
+public class UserInfoActivityTest extends AppTest {
+
+    /** The first view under root that is a TextView showing the text (or an EditText when text is null). */
+    private static View find(View root, String text) {
+        if (text == null ? root instanceof EditText
+                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View wheel(View root) {
+        if (root instanceof DateTimeWheelView) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = wheel(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static String row(UserInfoActivity page, int id) {
+        return ((NormalTextImageRightView) page.findViewById(id)).getRightValue();
+    }
+
+    private UserInfoActivity openLoaded() {
+        UserInfoActivity page = open(UserInfoActivity.class, new Intent());
+        TextView name = page.findViewById(R.id.layout_tv_name);
+        waitFor(() -> "小厨娘".equals(name.getText().toString()));
+        return page;
+    }
+
+    @Test
+    public void sexBirthdayAndSignatureAreSavedAndShownOnReopening() {
+        loginAs("token-user1");
+        UserInfoActivity page = openLoaded();
+        assertEquals("ID：1", ((TextView) page.findViewById(R.id.layout_tv_account)).getText().toString());
+        assertEquals("爱做饭的小厨娘", row(page, R.id.layout_msg));
+
+        tap(page.findViewById(R.id.layout_sex));
+        tap((View) dialogView("男").getParent());
+        assertEquals("男", row(page, R.id.layout_sex));
+        tap(page.findViewById(R.id.layout_birthday));
+        // Swipe the year wheel two rows on (years run newest first) and let it settle.
+        View dateWheel = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        BaseWheelView years = (BaseWheelView) ((ViewGroup) dateWheel).getChildAt(0);
+        int rowHeight = ((ViewGroup) years.getChildAt(0)).getChildAt(0).getHeight();
+        years.scrollBy(0, 2 * rowHeight);
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tap(dialogView("确定"));
+        tap(page.findViewById(R.id.layout_msg));
+        ((EditText) dialogView(null)).setText("周末烤面包");
+        tap(dialogView("确定"));
+        String birthday = row(page, R.id.layout_birthday);
+        assertTrue(birthday.startsWith((Calendar.getInstance().get(Calendar.YEAR) - 2) + "-"));
+
+        tap(find(page.findViewById(R.id.layout_title_view), "保存"));
+        waitFor(page::isFinishing);
+        assertEquals(999, shadowOf(page).getResultCode());
+        JsonObject user = mBackend.getState().find("users", 1);
+        assertEquals(1, user.get("sex").getAsInt());
+        assertEquals(birthday, user.get("birthday").getAsString());
+        assertEquals("周末烤面包", user.get("personalizedSign").getAsString());
+
+        UserInfoActivity again = openLoaded();
+        assertEquals("男", row(again, R.id.layout_sex));
+        assertEquals(birthday, row(again, R.id.layout_birthday));
+        assertEquals("周末烤面包", row(again, R.id.layout_msg));
+    }
+}
