@@ -174,15 +174,14 @@ public class WebViewActivity extends BaseActivity
             cookieManager.setAcceptCookie(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 cookieManager.setAcceptThirdPartyCookies(layout_webView, true);
-            // All pairs are joined into one string, e.g. a=1 and b=2 give "a=1;b=2;", which is set
-            // against the page URL.
-            StringBuilder builder = new StringBuilder();
+            // Each pair is set against the page URL on its own: setCookie takes one Set-Cookie
+            // value, so in "a=1;b=2;" the part after the first ';' would be read as attributes.
             for (CookieInfo item : mWebViewParams.cookies)
             {
-                builder.append(item.Key).append("=").append(item.Value).append(";");
+                cookieManager.setCookie(mWebViewParams.url, item.Key + "=" + item.Value);
             }
-            cookieManager.setCookie(mWebViewParams.url, builder.toString());
-            CookieSyncManager.getInstance().sync();
+            // The sync manager exists only where it was created above; getInstance throws otherwise.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) CookieSyncManager.getInstance().sync();
         }
         layout_webView.loadUrl(mWebViewParams.url);
     }
