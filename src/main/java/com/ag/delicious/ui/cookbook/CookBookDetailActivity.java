@@ -23,6 +23,7 @@ import com.ag.controls.customview.MyListView;
 import com.ag.delicious.R;
 import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.common.IDParamsReq;
+import com.ag.delicious.model.event.CollectRecipeEvent;
 import com.ag.delicious.model.recipes.RecipeDetailRes;
 import com.ag.delicious.model.recipes.RecipeMaterialRes;
 import com.ag.delicious.model.recipes.RecipeStepRes;
@@ -34,6 +35,8 @@ import com.ag.delicious.utils.helper.ShareHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 import com.flyco.roundview.RoundTextView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 
@@ -306,8 +309,12 @@ public class CookBookDetailActivity extends BaseActivity {
     private void favorite() {
         IDParamsReq req = new IDParamsReq();
         req.setSid(mCookId);
-        // The icon follows the server's reply. A null reply is shown as not favorited.
-        ServiceFactory.getInstance().getRxRecipeHttp().favoriteRecipe(req, new ProgressSubscriber<>(res -> setFavoriteView(res != null && res.isFavorite()), s -> toast(s), mContext));
+        // The icon follows the server's reply. A null reply is shown as not favorited. The Collect
+        // tab reloads on CollectRecipeEvent.
+        ServiceFactory.getInstance().getRxRecipeHttp().favoriteRecipe(req, new ProgressSubscriber<>(res -> {
+            setFavoriteView(res != null && res.isFavorite());
+            EventBus.getDefault().post(new CollectRecipeEvent());
+        }, s -> toast(s), mContext));
     }
 
 }

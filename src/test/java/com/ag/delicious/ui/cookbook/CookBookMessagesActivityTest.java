@@ -1,0 +1,151 @@
+package com.ag.delicious.ui.cookbook;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ag.controls.pullrefreshview.PullToRefreshListView;
+import com.ag.delicious.AppTest;
+import com.ag.delicious.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 23, 24 and 25: a recipe's messages, liking, deleting, writing one, and replies. */
+public class CookBookMessagesActivityTest extends AppTest {
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    private static int count(PullToRefreshListView list) {
+        return rows(list.getRefreshableView()).getCount();
+    }
+
+    /** Row n as the list draws it, with its click listeners bound. */
+    private static View row(PullToRefreshListView list, int n) {
+        ListView lv = list.getRefreshableView();
+        return rows(lv).getView(n, null, lv);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int n = 0; n < ((ViewGroup) root).getChildCount(); n++) {
+                View found = withText(((ViewGroup) root).getChildAt(n), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void confirmDelete() {
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+    }
+
+    /** Opens recipe 1's messages from its detail page, as a user reaches them. */
+    private CookBookMessagesActivity openMessages() {
+        CookBookDetailActivity detail = open(CookBookDetailActivity.class,
+                new Intent().putExtra("Key_Bundle", CookListsTest.bundle(1)));
+        TextView count = detail.findViewById(R.id.layout_tv_message_count);
+        waitFor(() -> count.getText().length() > 0);
+        tap(count);
+        Intent intent = nextStarted(detail);
+        assertEquals(CookBookMessagesActivity.class.getName(), intent.getComponent().getClassName());
+        CookBookMessagesActivity messages = open(CookBookMessagesActivity.class, intent);
+        CookListsTest.waitList(() -> count(messages.layoutListview) == 1);
+        return messages;
+    }
+
+    @Test
+    public void listsLikesAndDeletesOwnMessage() {
+        loginAs("token-user2");
+        CookBookMessagesActivity messages = openMessages();
+        View first = row(messages.layoutListview, 0);
+        assertEquals("照着做成功了，家人都说好吃", text(first, R.id.item_tv_content));
+        assertEquals("大厨老王", text(first, R.id.item_tv_name));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.item_img_more).getVisibility());
+
+        tap(first.findViewById(R.id.item_praise));
+        waitFor(() -> "1".equals(text(row(messages.layoutListview, 0), R.id.item_tv_praise_count)));
+        assertEquals(1, mBackend.getState().where("agrees", "targetId", 1).size());
+
+        tap(first.findViewById(R.id.item_img_more));
+        confirmDelete();
+        waitFor(() -> count(messages.layoutListview) == 0);
+        assertTrue(mBackend.getState().list("recipeComments").isEmpty());
+    }
+
+    @Test
+    public void deletingAnotherUsersMessageIsRefused() {
+        loginAs("token-user1");
+        CookBookMessagesActivity messages = openMessages();
+        View first = row(messages.layoutListview, 0);
+        assertEquals(View.GONE, first.findViewById(R.id.item_img_more).getVisibility());
+
+        // A stale row offering delete: the backend refuses and the message stays.
+        tap(first.findViewById(R.id.item_img_more));
+        confirmDelete();
+        waitFor(() -> "只能删除自己的留言".equals(lastToast()));
+        assertEquals(1, count(messages.layoutListview));
+        assertEquals(1, mBackend.getState().list("recipeComments").size());
+    }
+
+    @Test
+    public void writesAMessageAndTheListReloads() {
+        loginAs("token-user1");
+        CookBookMessagesActivity messages = openMessages();
+        tap(((ViewGroup) messages.findViewById(R.id.layout_title_view)).getChildAt(2));
+        Intent intent = nextStarted(messages);
+        assertEquals(CookBookAddMessageActivity.class.getName(), intent.getComponent().getClassName());
+
+        CookBookAddMessageActivity add = open(CookBookAddMessageActivity.class, intent);
+        tap(add.findViewById(R.id.layout_tv_next));
+        assertEquals("请填写留言", lastToast());
+        assertEquals(1, mBackend.getState().list("recipeComments").size());
+
+        ((EditText) add.findViewById(R.id.layout_et_content)).setText("  看着就好吃  ");
+        tap(add.findViewById(R.id.layout_tv_next));
+        waitFor(add::isFinishing);
+        assertEquals(2, mBackend.getState().where("recipeComments", "recipeId", 1).size());
+        CookListsTest.waitList(() -> count(messages.layoutListview) == 2);
+        assertEquals("看着就好吃", text(row(messages.layoutListview, 0), R.id.item_tv_content));
+        assertEquals("小厨娘", text(row(messages.layoutListview, 0), R.id.item_tv_name));
+    }
+
+    @Test
+    public void repliesToAMessage() {
+        loginAs("token-user1");
+        CookBookMessagesActivity messages = openMessages();
+        tap(row(messages.layoutListview, 0).findViewById(R.id.item_comment));
+        Intent intent = nextStarted(messages);
+        assertEquals(CookBookCommentsReplyActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1L, intent.getBundleExtra("Key_Bundle").getLong("Key_Params"));
+
+        CookBookCommentsReplyActivity reply = open(CookBookCommentsReplyActivity.class, intent);
+        PullToRefreshListView list = reply.findViewById(R.id.layout_listView);
+        CookListsTest.waitList(() -> reply.findViewById(R.id.layout_null_data_view_root).getVisibility() == View.VISIBLE);
+        ((EditText) reply.findViewById(R.id.layout_et_content)).setText("谢谢分享");
+        tap(reply.findViewById(R.id.layout_tv_send));
+        CookListsTest.waitList(() -> count(list) == 1);
+        assertEquals("谢谢分享", text(row(list, 0), R.id.item_tv_content));
+        assertEquals("小厨娘", text(row(list, 0), R.id.item_tv_name));
+        assertEquals(1, mBackend.getState().list("replies").size());
+        // The messages list reloads too and counts the reply.
+        CookListsTest.waitList(() -> "1".equals(text(row(messages.layoutListview, 0), R.id.item_tv_comment_count)));
+    }
+}
