@@ -9,8 +9,9 @@ import java.util.List;
 import static backend.Json.*;
 
 /**
- * The user-centre calls under /api/User and /api/Message. Recharges are recorded but stay unpaid
- * (no payment SDK answers); withdrawals wait at state 3 (applying).
+ * The user-centre calls under /api/User and /api/Message. Recharges are recorded and answered with
+ * WeChat prepay parameters, but stay unpaid (the payment stand-in answers unpaid); withdrawals wait at
+ * state 3 (applying).
  */
 final class UserApi {
     private UserApi() {
@@ -75,7 +76,11 @@ final class UserApi {
             if (amount <= 0) throw new Fail(0, "请输入充值金额");
             JsonObject r = c.mState.add("recharges", obj("userId", c.userId(), "amount", amount, "paid", false, "createTime", now()));
             r.addProperty("orderCode", MallApi.code("R", l(r, "sid")));
-            return obj("sid", l(r, "sid"), "orderCode", s(r, "orderCode"), "payType", 1, "amount", amount);
+            // The request names no pay type: WeChat Pay, with the prepay parameters its SDK is started with.
+            return obj("sid", l(r, "sid"), "orderCode", s(r, "orderCode"), "payType", 1, "amount", amount,
+                    "wxPayInfo", obj("appId", "wx-app", "partnerId", "stand-in", "prepayId", "prepay-" + s(r, "orderCode"),
+                            "packageValue", "Sign=WXPay", "nonceStr", s(r, "orderCode"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000),
+                            "sign", "stand-in"));
         });
         s.on("/api/User/Withdrawals", c -> {
             JsonObject me = c.me();

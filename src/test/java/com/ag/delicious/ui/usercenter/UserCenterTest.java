@@ -1,0 +1,101 @@
+package com.ag.delicious.ui.usercenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ag.controls.pullrefreshview.PullToRefreshListView;
+import com.ag.delicious.AppTest;
+import com.ag.delicious.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the user-centre tests: the intents the side menu and the author links pass, and list lookups. */
+public abstract class UserCenterTest extends AppTest {
+
+    /** The intent the side menu starts a screen with. */
+    protected static Intent menu(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.application, screen);
+    }
+
+    /** An intent carrying the id under "Key_Params" in the "Key_Bundle" bundle, as the screens' showActivity do. */
+    protected static Intent withId(Class<? extends Activity> screen, long id) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("Key_Params", id);
+        return menu(screen).putExtra("Key_Bundle", bundle);
+    }
+
+    /** Waits like waitFor while moving the main looper's clock on, so the lists' delayed first loads run. */
+    protected static void until(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The list inside an activity's pull-to-refresh view. */
+    protected static ListView list(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** The rows a list holds, its header and footer views not counted. */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Taps the list's row holding the given item (rows come after the header views). */
+    protected static void clickRow(ListView list, int item) {
+        list.performItemClick(null, list.getHeaderViewsCount() + item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list of a pager fragment (fragment_pullrefresh_listview and its likes). */
+    protected static ListView list(Fragment fragment) {
+        return ((PullToRefreshListView) fragment.getView().findViewById(R.id.layout_listView)).getRefreshableView();
+    }
+
+    /** The activity's fragments of the given type, in the order they were added. */
+    protected static <F extends Fragment> List<F> fragments(FragmentActivity activity, Class<F> type) {
+        List<F> out = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) out.add(type.cast(f));
+        }
+        return out;
+    }
+
+    /** The first TextView under root showing exactly the given text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the user follows the other in the stand-in's state. */
+    protected boolean follows(long follower, long followee) {
+        return mBackend.getState().list("follows").stream()
+                .anyMatch(f -> f.get("followerId").getAsLong() == follower && f.get("followeeId").getAsLong() == followee);
+    }
+}
