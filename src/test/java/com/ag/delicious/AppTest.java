@@ -63,11 +63,14 @@ public abstract class AppTest {
         mBackend.stop();
     }
 
-    /** Waits, bounded, for work on real threads (Rx io, OkHttp) while idling the main looper. */
+    /**
+     * Waits, bounded, for work on real threads (Rx io, OkHttp) while running the main looper, its
+     * clock moving on with the wait so that delayed posts (a list's first load) run too.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
