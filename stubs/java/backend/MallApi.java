@@ -87,6 +87,13 @@ final class MallApi {
             return out;
         });
         s.on("/api/ShoppingCart/Add", MallApi::addCart);
+        s.on("/api/ShoppingCart/Update", c -> {
+            c.me();
+            JsonObject line = c.mState.find("cart", c.sid());
+            if (line == null || l(line, "userId") != c.userId()) throw new Fail(0, "购物车商品不存在");
+            line.addProperty("count", Math.max(1, Math.min(99, i(c.mReq, "count"))));
+            return Call.msg("修改成功");
+        });
         s.on("/api/ShoppingCart/Del", c -> {
             c.me();
             for (long sid : longs(c.mReq, "sid")) {

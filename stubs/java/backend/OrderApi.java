@@ -10,8 +10,8 @@ import static backend.Json.*;
 
 /**
  * /api/Order/*. States: 1 wait pay, 2 wait send, 4 wait receive, 8 finish, 16 refunding,
- * 32 refunded, 64 cancelled. An order is paid at once when the wallet covers it; payment SDKs are
- * not reached, so the rest stays at 1 until a test changes the stored order.
+ * 32 refunded, 64 cancelled. An order is paid at once when the wallet covers it; the rest goes to the
+ * payment stand-in (which answers unpaid), so it stays at 1 until a test changes the stored order.
  */
 final class OrderApi {
     private OrderApi() {
@@ -29,7 +29,7 @@ final class OrderApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : RecipeApi.newest(c.mState.where("orders", "userId", c.me().get("sid")))) {
                 int st = i(o, "orderStateId");
-                if (state == -1 || st == state || (state == 99 && st == 8 && !flag(o, "Comment"))) out.add(view(c, o, false));
+                if (state == -1 || st == state || (state == 99 && st == 8 && !flag(o, "Reviewed"))) out.add(view(c, o, false));
             }
             return page(out, c.mReq);
         });
@@ -83,7 +83,7 @@ final class OrderApi {
                         "star", Math.max(1, Math.min(5, i(item, "star"))), "content", s(item, "text"),
                         "pics", item.has("pics") ? item.get("pics") : tree(new ArrayList<>()), "reply", "", "createTime", now()));
             }
-            o.addProperty("isComment", true);
+            o.addProperty("reviewed", true);
             return Call.msg("评价成功");
         });
     }
@@ -112,7 +112,7 @@ final class OrderApi {
     }
 
     private static JsonObject reviewable(Call c, JsonObject o) {
-        if (i(o, "orderStateId") != 8 || flag(o, "Comment")) throw new Fail(0, "当前订单不能评价");
+        if (i(o, "orderStateId") != 8 || flag(o, "Reviewed")) throw new Fail(0, "当前订单不能评价");
         return o;
     }
 
@@ -121,7 +121,7 @@ final class OrderApi {
         return Call.reply(message, obj("orderStateId", state, "orderStateName", stateName(state)));
     }
 
-    /** OrderRes (list) or OrderDetailRes (detail) of a stored order. */
+    /** OrderRes (list) or OrderDetailRes (detail) of a stored order; isComment: not reviewed yet, so reviewable once finished. */
     private static JsonObject view(Call c, JsonObject o, boolean detail) {
         int state = i(o, "orderStateId");
         List<JsonObject> goods = new ArrayList<>();
@@ -133,7 +133,7 @@ final class OrderApi {
         JsonObject v = obj("sid", l(o, "sid"), "orderCode", s(o, "orderCode"), "totalPrice", d(o, "totalPrice"),
                 "freight", d(o, "freight"), "orderStateId", state, "orderStateName", stateName(state),
                 "logisticsUrl", state == 4 || state == 8 ? c.mState.img("img/logistics-" + l(o, "sid") + ".png") : "",
-                "isComment", flag(o, "Comment"), "isClose", closed(o), "canRemindDeliverGoods", state == 2 && flag(o, "CanRemind"),
+                "isComment", !flag(o, "Reviewed"), "isClose", closed(o), "canRemindDeliverGoods", state == 2 && flag(o, "CanRemind"),
                 "goodsList", goods);
         if (!detail) {
             v.addProperty("totalCount", count);
@@ -145,9 +145,15 @@ final class OrderApi {
         return v;
     }
 
+    /** AddOrderRes: what is left to pay, with WeChat Pay parameters for the payment stand-in when it is WeChat's. */
     private static JsonObject payRes(JsonObject o) {
-        return obj("sid", l(o, "sid"), "orderCode", s(o, "orderCode"), "payType", i(o, "payType"),
-                "amount", Math.round((d(o, "realAmount") - d(o, "walletPaid")) * 100) / 100.0);
+        double amount = Math.round((d(o, "realAmount") - d(o, "walletPaid")) * 100) / 100.0;
+        JsonObject res = obj("sid", l(o, "sid"), "orderCode", s(o, "orderCode"), "payType", i(o, "payType"), "amount", amount);
+        if (amount > 0 && i(o, "payType") == 1) {
+            res.add("wxPayInfo", obj("appId", "wx-stand-in", "partnerId", "stand-in", "prepayId", s(o, "orderCode"),
+                    "packageValue", "Sign=WXPay", "nonceStr", s(o, "orderCode"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in"));
+        }
+        return res;
     }
 
     /** Adds a wallet ledger row and changes the balance by the signed amount. */
@@ -188,7 +194,7 @@ final class OrderApi {
                 "addressId", l(addr, "sid"), "addrDetail", s(addr, "area") + " " + s(addr, "detail"),
                 "receiptPerson", s(addr, "receiptPerson"), "mobile", s(addr, "mobile"), "remark", c.str("remark"),
                 "payType", i(c.mReq, "payType"), "totalPrice", Math.round(total * 100) / 100.0, "freight", freight,
-                "realAmount", real, "walletPaid", used, "orderStateId", used >= real ? 2 : 1, "isComment", false,
+                "realAmount", real, "walletPaid", used, "orderStateId", used >= real ? 2 : 1, "reviewed", false,
                 "canRemind", true, "createTime", now(), "lines", lines));
         o.addProperty("orderCode", MallApi.code("D", l(o, "sid")));
         if (used > 0) ledger(c, me, -used, "消费", "钱包", s(o, "orderCode"), "订单支付");

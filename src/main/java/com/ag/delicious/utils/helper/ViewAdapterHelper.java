@@ -84,8 +84,8 @@ public class ViewAdapterHelper {
             buttonList.add("支付");
         }
 
-        // Reviewing is offered only once an order is finished and has not yet been commented.
-        if (orderStateId == OrderState.Finish.getType() && !orderControlModel.isComment()) {
+        // Reviewing is offered only once an order is finished and can still be reviewed (isComment).
+        if (orderStateId == OrderState.Finish.getType() && orderControlModel.isComment()) {
             buttonList.add("评价");
         }
 

@@ -24,6 +24,7 @@ import com.ag.delicious.model.event.LogoutEvent;
 import com.ag.delicious.model.event.ReLoginEvent;
 import com.ag.delicious.model.goods.CartRes;
 import com.ag.delicious.model.goods.DelCartReq;
+import com.ag.delicious.model.goods.UpdateCartReq;
 import com.ag.delicious.model.order.OrderConfirmParams;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
 import com.ag.delicious.ui.goods.GoodsDetailActivity;
@@ -101,6 +102,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                     }
                     item.setCount(item.getCount() - 1);
                     helper.setText(R.id.item_tv_count, String.valueOf(item.getCount()));
+                    updateCart(item);
                 });
                 tvAdd.setOnClickListener(v -> {
                     if (item.getCount() >= 99) {
@@ -108,6 +110,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                     }
                     item.setCount(item.getCount() + 1);
                     helper.setText(R.id.item_tv_count, String.valueOf(item.getCount()));
+                    updateCart(item);
                 });
             }
         };
@@ -237,6 +240,19 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
         DelCartReq delCartReq = new DelCartReq();
         delCartReq.setSid(goodsIDList);
         ServiceFactory.getInstance().getRxGoodsHttp().delCart(delCartReq, new ProgressSubscriber<>(commonRes -> mAdapter.remove(getCheckedCarts()), mContext));
+    }
+
+    /**
+     * 修改购物车数量后更新合计并同步到服务器
+     */
+    private void updateCart(CartRes item) {
+        setTotalPrice();
+        UpdateCartReq updateCartReq = new UpdateCartReq();
+        updateCartReq.setSid(item.getSid());
+        updateCartReq.setCount(item.getCount());
+        updateCartReq.setChecked(item.isChecked());
+        ServiceFactory.getInstance().getRxGoodsHttp().updateCart(updateCartReq, new ProgressSubscriber<>(commonRes -> {
+        }));
     }
 
     private void setTotalPrice() {
