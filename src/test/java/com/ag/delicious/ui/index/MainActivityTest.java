@@ -13,6 +13,8 @@ import com.ag.delicious.ui.index.fragment.CollectFragment;
 import com.ag.delicious.ui.index.fragment.HomeFragment;
 import com.ag.delicious.ui.index.fragment.KitchenWareFragment;
 import com.ag.delicious.ui.index.fragment.MallFragment;
+import com.ag.delicious.utils.MyApplication;
+import com.amap.api.location.AMapLocation;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +64,12 @@ public class MainActivityTest extends AppTest {
             TextView location = shown(main).getView().findViewById(R.id.layout_tv_location);
             assertEquals("杭州市", location.getText().toString());
         }
+        // A later fix reaches the open tab through RefreshLocationEvent.
+        AMapLocation fix = new AMapLocation("stub");
+        fix.setCity("宁波市");
+        MyApplication.getInstance().setLocation(fix);
+        waitFor(() -> "宁波市".equals(((TextView) shown(main).getView().findViewById(R.id.layout_tv_location))
+                .getText().toString()));
     }
 
     @Test
