@@ -115,13 +115,6 @@ public class BackendState {
         return token;
     }
 
-    /** A token currently valid for the user (the seeded or latest one), or null. */
-    public synchronized String tokenOf(long userId) {
-        String found = null;
-        for (Map.Entry<String, Long> e : mTokens.entrySet()) if (e.getValue() == userId) found = e.getKey();
-        return found;
-    }
-
     /** Records an SMS sent to a phone. */
     public synchronized void sendSms(String phone, String code) {
         mOutbox.add(Json.obj("phone", phone, "code", code, "time", System.currentTimeMillis()));
@@ -146,11 +139,6 @@ public class BackendState {
     /** The ad code of the latest /api/Sys/Location call, or null. */
     public synchronized String getLastAdCode() {
         return mLocations.isEmpty() ? null : Json.s(mLocations.get(mLocations.size() - 1), "adCode");
-    }
-
-    /** Every reported location, rows {userId (0 logged out), adCode}. */
-    public synchronized List<JsonObject> getLocations() {
-        return new ArrayList<>(mLocations);
     }
 
     public synchronized void putUpload(String name, byte[] bytes) {

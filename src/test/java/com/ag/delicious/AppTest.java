@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.ag.controls.pullrefreshview.PullToRefreshBase;
 
 import com.ag.delicious.http.ServiceConfig;
 import com.ag.delicious.http.ServiceFactory;
@@ -112,6 +118,39 @@ public abstract class AppTest {
             DataHelper.getInstance().setLoginRes(res);
         }));
         waitFor(() -> DataHelper.getInstance().getLoginRes() != null);
+    }
+
+    /** The first TextView under root showing exactly the given text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the TextView with the given id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to its end and drags the pull-to-refresh view up there, as a finger does. */
+    protected static void pullUp(PullToRefreshBase<? extends AbsListView> view) {
+        AbsListView list = view.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        float step = 20 * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x, y - k * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,6 +1,5 @@
 // Stand-in for the Alipay SDK wrapper (payment service not rebuilt): always answers unpaid.
-// No setting makes it pay. Test hook: AlipayUtils.sPaidForTests (default false); only test code
-// may set it to true, and then pay() answers paySuccess instead.
+// No setting makes it pay.
 package com.ag.pay.alipay;
 
 import android.app.Activity;
@@ -15,11 +14,6 @@ import com.ag.pay.common.interfaces.IPayResult;
  * thread through the callback given to initialize().
  */
 public class AlipayUtils {
-
-    /**
-     * Test hook only: true makes pay() report success. Never set by the app or by any setting.
-     */
-    public static boolean sPaidForTests = false;
 
     private static AlipayUtils instance;
 
@@ -53,13 +47,7 @@ public class AlipayUtils {
         if (payResult == null) {
             return;
         }
-        final boolean paid = sPaidForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (paid) {
-                payResult.paySuccess(new AGPayResult("9000", "paid (test)"));
-            } else {
-                payResult.payError(new AGPayResult("4000", "unpaid"), "支付未完成");
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() ->
+                payResult.payError(new AGPayResult("4000", "unpaid"), "支付未完成"));
     }
 }

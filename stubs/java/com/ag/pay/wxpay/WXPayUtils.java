@@ -1,6 +1,5 @@
 // Stand-in for the WeChat Pay SDK wrapper (payment service not rebuilt): always answers unpaid.
-// No setting makes it pay. Test hook: WXPayUtils.sPaidForTests (default false); only test code
-// may set it to true, and then pay() answers paySuccess instead.
+// No setting makes it pay.
 package com.ag.pay.wxpay;
 
 import android.app.Activity;
@@ -15,11 +14,6 @@ import com.ag.pay.common.interfaces.IPayResult;
  * the main thread through the callback given to initialize().
  */
 public class WXPayUtils {
-
-    /**
-     * Test hook only: true makes pay() report success. Never set by the app or by any setting.
-     */
-    public static boolean sPaidForTests = false;
 
     private static WXPayUtils instance;
 
@@ -55,13 +49,7 @@ public class WXPayUtils {
         if (payResult == null) {
             return;
         }
-        final boolean paid = sPaidForTests;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (paid) {
-                payResult.paySuccess(new AGPayResult("0", "paid (test)"));
-            } else {
-                payResult.payError(new AGPayResult("-1", "unpaid"), "支付未完成");
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() ->
+                payResult.payError(new AGPayResult("-1", "unpaid"), "支付未完成"));
     }
 }

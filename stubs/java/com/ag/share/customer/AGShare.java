@@ -56,10 +56,6 @@ public class AGShare {
             return mUrl;
         }
 
-        public String getImageUrl() {
-            return mImageUrl;
-        }
-
         public String getPlatform() {
             return mPlatform;
         }

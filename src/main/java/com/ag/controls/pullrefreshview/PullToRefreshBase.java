@@ -119,16 +119,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * 进入上拉加载状态并回调 onPullUpToRefresh，与上拉手势相同；模式不允许上拉时不处理
-     */
-    public void pullUpToRefresh() {
-        if (mRefreshing || !mMode.permitsPullFromEnd()) {
-            return;
-        }
-        startRefreshing(true);
-    }
-
-    /**
      * 结束刷新状态，隐藏加载提示
      */
     public void onRefreshComplete() {

@@ -29,7 +29,7 @@ public class CollectTabTest extends AppTest {
         MainActivity main = open(MainActivity.class, new Intent());
         tap(mainTabs(main).getChildAt(3));
         PullToRefreshListView list = (PullToRefreshListView) shownView(main, R.id.layout_listView);
-        CookListsTest.waitList(() -> CookListsTest.sids(list).equals(Collections.singletonList(1L)));
+        waitFor(() -> CookListsTest.sids(list).equals(Collections.singletonList(1L)));
         list.getRefreshableView().performItemClick(null, 1, 0);
         assertEquals(1L, nextStarted(main).getBundleExtra("Key_Bundle").getLong("Key_Params"));
 
@@ -37,7 +37,7 @@ public class CollectTabTest extends AppTest {
                 new Intent().putExtra("Key_Bundle", CookListsTest.bundle(4)));
         settle();
         tap(detail.findViewById(R.id.layout_favorite));
-        CookListsTest.waitList(() -> CookListsTest.sids(list).equals(Arrays.asList(4L, 1L)));
+        waitFor(() -> CookListsTest.sids(list).equals(Arrays.asList(4L, 1L)));
 
         tap(main.findViewById(R.id.layout_tv_logout));
         assertNull(DataHelper.getInstance().getLoginRes());

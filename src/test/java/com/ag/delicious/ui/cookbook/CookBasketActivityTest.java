@@ -16,7 +16,6 @@ import org.junit.Test;
 import static backend.Json.l;
 import static backend.Json.obj;
 import static com.ag.delicious.ui.cookbook.CreateCookBookActivityTest.items;
-import static com.ag.delicious.ui.cookbook.CreateCookBookActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +44,7 @@ public class CookBasketActivityTest extends AppTest {
 
         CookBasketActivity basket = open(CookBasketActivity.class, intent);
         ListView list = basket.layoutListview.getRefreshableView();
-        CookListsTest.waitList(() -> items(basket.layoutListview) == 3 && row(list, 3) != null);
+        waitFor(() -> items(basket.layoutListview) == 3 && row(list, 3) != null);
         // One row by a tap on the row, one by its check box; a second tap on the row clears it again.
         int pos = list.getPositionForView(row(list, 1));
         list.performItemClick(row(list, 1), pos, 0);

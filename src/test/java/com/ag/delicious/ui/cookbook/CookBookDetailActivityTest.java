@@ -2,6 +2,7 @@ package com.ag.delicious.ui.cookbook;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -31,10 +32,6 @@ public class CookBookDetailActivityTest extends AppTest {
         return detail;
     }
 
-    private static String text(CookBookDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     private static int favoriteIcon(CookBookDetailActivity detail) {
         return shadowOf(((ImageView) detail.findViewById(R.id.layout_img_favorite)).getDrawable()).getCreatedFromResId();
     }
@@ -42,12 +39,13 @@ public class CookBookDetailActivityTest extends AppTest {
     @Test
     public void showsTheRecipeAndFavouriteTogglesThroughTheLoginGate() {
         CookBookDetailActivity detail = openRecipe(1);
-        assertEquals("西红柿炒鸡蛋", text(detail, R.id.layout_tv_title));
-        assertEquals("小厨娘", text(detail, R.id.layout_tv_author));
-        assertEquals("评分4.8", text(detail, R.id.layout_tv_scope));
-        assertEquals("120人做过", text(detail, R.id.layout_tv_person_count));
-        assertEquals("最家常的味道", text(detail, R.id.layout_tv_msg));
-        assertEquals("1条留言", text(detail, R.id.layout_tv_message_count));
+        View page = detail.getWindow().getDecorView();
+        assertEquals("西红柿炒鸡蛋", text(page, R.id.layout_tv_title));
+        assertEquals("小厨娘", text(page, R.id.layout_tv_author));
+        assertEquals("评分4.8", text(page, R.id.layout_tv_scope));
+        assertEquals("120人做过", text(page, R.id.layout_tv_person_count));
+        assertEquals("最家常的味道", text(page, R.id.layout_tv_msg));
+        assertEquals("1条留言", text(page, R.id.layout_tv_message_count));
         assertEquals(3, ((AdapterView<?>) detail.findViewById(R.id.layout_listView_food)).getAdapter().getCount());
         assertEquals(3, ((AdapterView<?>) detail.findViewById(R.id.layout_listView_process)).getAdapter().getCount());
         assertEquals(R.mipmap.collect_2, favoriteIcon(detail));

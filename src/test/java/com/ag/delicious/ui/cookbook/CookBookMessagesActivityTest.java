@@ -37,22 +37,6 @@ public class CookBookMessagesActivityTest extends AppTest {
         return rows(lv).getView(n, null, lv);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The view showing exactly this text under root, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) root).getChildCount(); n++) {
-                View found = withText(((ViewGroup) root).getChildAt(n), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void confirmDelete() {
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
     }
@@ -67,7 +51,7 @@ public class CookBookMessagesActivityTest extends AppTest {
         Intent intent = nextStarted(detail);
         assertEquals(CookBookMessagesActivity.class.getName(), intent.getComponent().getClassName());
         CookBookMessagesActivity messages = open(CookBookMessagesActivity.class, intent);
-        CookListsTest.waitList(() -> count(messages.layoutListview) == 1);
+        waitFor(() -> count(messages.layoutListview) == 1);
         return messages;
     }
 
@@ -122,7 +106,7 @@ public class CookBookMessagesActivityTest extends AppTest {
         tap(add.findViewById(R.id.layout_tv_next));
         waitFor(add::isFinishing);
         assertEquals(2, mBackend.getState().where("recipeComments", "recipeId", 1).size());
-        CookListsTest.waitList(() -> count(messages.layoutListview) == 2);
+        waitFor(() -> count(messages.layoutListview) == 2);
         assertEquals("看着就好吃", text(row(messages.layoutListview, 0), R.id.item_tv_content));
         assertEquals("小厨娘", text(row(messages.layoutListview, 0), R.id.item_tv_name));
     }
@@ -138,14 +122,14 @@ public class CookBookMessagesActivityTest extends AppTest {
 
         CookBookCommentsReplyActivity reply = open(CookBookCommentsReplyActivity.class, intent);
         PullToRefreshListView list = reply.findViewById(R.id.layout_listView);
-        CookListsTest.waitList(() -> reply.findViewById(R.id.layout_null_data_view_root).getVisibility() == View.VISIBLE);
+        waitFor(() -> reply.findViewById(R.id.layout_null_data_view_root).getVisibility() == View.VISIBLE);
         ((EditText) reply.findViewById(R.id.layout_et_content)).setText("谢谢分享");
         tap(reply.findViewById(R.id.layout_tv_send));
-        CookListsTest.waitList(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("谢谢分享", text(row(list, 0), R.id.item_tv_content));
         assertEquals("小厨娘", text(row(list, 0), R.id.item_tv_name));
         assertEquals(1, mBackend.getState().list("replies").size());
         // The messages list reloads too and counts the reply.
-        CookListsTest.waitList(() -> "1".equals(text(row(messages.layoutListview, 0), R.id.item_tv_comment_count)));
+        waitFor(() -> "1".equals(text(row(messages.layoutListview, 0), R.id.item_tv_comment_count)));
     }
 }

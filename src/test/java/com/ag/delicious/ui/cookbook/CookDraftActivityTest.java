@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static backend.Json.obj;
 import static com.ag.delicious.ui.cookbook.CreateCookBookActivityTest.items;
-import static com.ag.delicious.ui.cookbook.CreateCookBookActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -36,7 +35,7 @@ public class CookDraftActivityTest extends AppTest {
         assertEquals(CookDraftActivity.class.getName(), intent.getComponent().getClassName());
 
         CookDraftActivity drafts = open(CookDraftActivity.class, intent);
-        CookListsTest.waitList(() -> items(drafts.layoutListview) == 2);
+        waitFor(() -> items(drafts.layoutListview) == 2);
         int cucumber = "凉拌黄瓜".equals(name(drafts, 0)) ? 0 : 1;
         assertEquals("葱油饼", name(drafts, 1 - cucumber));
         drafts.layoutListview.getRefreshableView().performItemClick(null, cucumber + 1, 0);
@@ -53,7 +52,7 @@ public class CookDraftActivityTest extends AppTest {
         tap(withText(confirm.getWindow().getDecorView(), "确定"));
         waitFor(() -> mBackend.getState().find("recipes", 5) == null && editor.isFinishing());
         // DelCookEvent: the list reloads without the deleted draft.
-        CookListsTest.waitList(() -> items(drafts.layoutListview) == 1);
+        waitFor(() -> items(drafts.layoutListview) == 1);
         assertEquals("葱油饼", name(drafts, 0));
         assertNull(mBackend.getState().find("recipes", 5));
     }

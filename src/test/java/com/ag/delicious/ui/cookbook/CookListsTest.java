@@ -2,7 +2,6 @@ package com.ag.delicious.ui.cookbook;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,15 +18,12 @@ import com.ag.delicious.ui.index.CookTopListActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static backend.Json.obj;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20 and 6: recipes by category in three orderings, paging, and the rankings. */
 public class CookListsTest extends AppTest {
@@ -39,14 +35,6 @@ public class CookListsTest extends AppTest {
         List<Long> out = new ArrayList<>();
         for (int n = 0; a != null && n < a.getCount(); n++) out.add(((RecipeListRes) a.getItem(n)).getSid());
         return out;
-    }
-
-    /** Waits for a list answer, moving the clock on: lists start loading 500 ms after they are asked to. */
-    static void waitList(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     private void addRecipe(String name, double score, int doingNumber) {
@@ -72,7 +60,7 @@ public class CookListsTest extends AppTest {
             tabs.layoutTabPager.mPager.setCurrentItem(i);
             PullToRefreshListView list = ((CookListFragment) fragments.get(i)).layoutListView;
             List<Long> want = expected.get(i);
-            waitList(() -> sids(list).equals(want));
+            waitFor(() -> sids(list).equals(want));
         }
         assertEquals("做过最多", tabs.layoutTabPager.mTabs.getTabAt(2).getText().toString());
 
@@ -88,11 +76,11 @@ public class CookListsTest extends AppTest {
         for (int n = 0; n < 21; n++) addRecipe("面条" + n, 3.0, n);  // sids 6..26; class 1 holds 23
         CookTabListActivity tabs = open(CookTabListActivity.class, new Intent().putExtra("Key_Bundle", bundle(1L)));
         PullToRefreshListView list = ((CookListFragment) tabs.getSupportFragmentManager().getFragments().get(0)).layoutListView;
-        waitList(() -> sids(list).size() == 20);
+        waitFor(() -> sids(list).size() == 20);
         assertEquals(Long.valueOf(7), sids(list).get(19));
 
-        list.pullUpToRefresh();
-        waitList(() -> sids(list).size() == 23);
+        pullUp(list);
+        waitFor(() -> sids(list).size() == 23);
         assertEquals(Arrays.asList(7L, 6L, 2L, 1L), sids(list).subList(19, 23));
     }
 
@@ -115,7 +103,7 @@ public class CookListsTest extends AppTest {
         assertEquals("周排行", title(week).getText().toString());
         PullToRefreshListView list = week.findViewById(R.id.layout_listview);
         // Week: most favourites first (recipe 3 has two, recipe 1 one), then newest.
-        waitList(() -> sids(list).equals(Arrays.asList(3L, 1L, 4L, 2L)));
+        waitFor(() -> sids(list).equals(Arrays.asList(3L, 1L, 4L, 2L)));
         list.getRefreshableView().performItemClick(null, 1, 0);
         assertEquals(3L, nextStarted(week).getBundleExtra("Key_Bundle").getLong("Key_Params"));
     }

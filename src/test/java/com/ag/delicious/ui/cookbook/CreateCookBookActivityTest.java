@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ag.controls.albumview.AlbumActivity;
 import com.ag.controls.pullrefreshview.PullToRefreshListView;
@@ -96,17 +95,6 @@ public class CreateCookBookActivityTest extends AppTest {
         return list.getChildAt(index);
     }
 
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks a cover: the cover opens the album (request 2), whose answer is uploaded. */
     static void pickCover(CreateCookBookActivity editor, String path) {
         tap(editor.mLayoutImgBg);
@@ -173,7 +161,7 @@ public class CreateCookBookActivityTest extends AppTest {
         tap(row(editor.mLayoutListViewUse, 1).findViewById(R.id.item_basket));
         Intent basketIntent = nextStarted(editor);
         CookBasketActivity basket = open(CookBasketActivity.class, basketIntent);
-        CookListsTest.waitList(() -> items(basket.layoutListview) == 1);
+        waitFor(() -> items(basket.layoutListview) == 1);
         basket.layoutListview.getRefreshableView().performItemClick(null, 1, 0);
         assertEquals(111, shadowOf(basket).getResultCode());
         shadowOf(editor).receiveResult(basketIntent, 111, shadowOf(basket).getResultIntent());

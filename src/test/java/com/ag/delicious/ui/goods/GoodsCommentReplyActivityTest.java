@@ -1,7 +1,5 @@
 package com.ag.delicious.ui.goods;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,13 +12,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import static backend.Json.l;
 import static backend.Json.obj;
 import static backend.Json.s;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: the reply thread of a goods comment; a new reply also reloads the comment list. */
 public class GoodsCommentReplyActivityTest extends AppTest {
@@ -32,7 +27,6 @@ public class GoodsCommentReplyActivityTest extends AppTest {
         waitFor(() -> GoodsCommentsActivityTest.row(comments, 0) != null);
         tap(GoodsCommentsActivityTest.row(comments, 0).findViewById(R.id.item_comment));
         GoodsCommentReplyActivity thread = open(GoodsCommentReplyActivity.class, nextStarted(comments));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ListView list = ((PullToRefreshListView) thread.findViewById(R.id.layout_listView)).getRefreshableView();
         View empty = thread.findViewById(R.id.layout_null_data_view);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
@@ -43,11 +37,8 @@ public class GoodsCommentReplyActivityTest extends AppTest {
         EditText input = thread.findViewById(R.id.layout_et_content);
         input.setText("请问是哪里产的？");
         tap(thread.findViewById(R.id.layout_tv_send));
-        // Both lists reload 500 ms after the answer arrives, so the clock moves on while waiting.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getCount() > 1 && GoodsCommentsActivityTest.row(comments, 1) != null;
-        });
+        // Both lists reload 500 ms after the answer arrives.
+        waitFor(() -> list.getAdapter().getCount() > 1 && GoodsCommentsActivityTest.row(comments, 1) != null);
 
         JsonObject reply = mBackend.getState().list("replies").get(0);
         assertEquals("goods", s(reply, "kind"));

@@ -3,11 +3,8 @@ package com.ag.delicious.ui.goods;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
@@ -15,13 +12,10 @@ import com.ag.delicious.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import static backend.Json.l;
 import static backend.Json.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34: a goods item's comments: list, like, reply, delete one's own. */
 public class GoodsCommentsActivityTest extends AppTest {
@@ -29,9 +23,7 @@ public class GoodsCommentsActivityTest extends AppTest {
     static GoodsCommentsActivity openComments(long goodsId) {
         Bundle bundle = new Bundle();
         bundle.putLong("Key_Params", goodsId);
-        GoodsCommentsActivity comments = open(GoodsCommentsActivity.class, new Intent().putExtra("Key_Bundle", bundle));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return comments;
+        return open(GoodsCommentsActivity.class, new Intent().putExtra("Key_Bundle", bundle));
     }
 
     /** The on-screen row of the comment at this index (rows carry item_praise). */
@@ -41,21 +33,6 @@ public class GoodsCommentsActivityTest extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (child.findViewById(R.id.item_praise) != null && seen++ == index) return child;
-        }
-        return null;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

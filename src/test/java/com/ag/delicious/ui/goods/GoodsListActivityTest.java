@@ -2,7 +2,6 @@ package com.ag.delicious.ui.goods;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -14,11 +13,8 @@ import com.ag.delicious.model.goods.GoodsRes;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import static backend.Json.obj;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 32: a type's goods in two columns, paged, opening the detail. */
 public class GoodsListActivityTest extends AppTest {
@@ -36,7 +32,6 @@ public class GoodsListActivityTest extends AppTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("Key_Object", params);
         GoodsListActivity list = open(GoodsListActivity.class, new Intent().putExtra("Key_Bundle", bundle));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         GridView grid = list.layoutListview.getRefreshableView();
         waitFor(() -> grid.getAdapter().getCount() == 20);
         assertEquals(2, grid.getNumColumns());
@@ -46,7 +41,7 @@ public class GoodsListActivityTest extends AppTest {
         TextView price = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_tv_price);
         assertEquals("￥9.90", price.getText().toString());
 
-        list.layoutListview.pullUpToRefresh();
+        pullUp(list.layoutListview);
         waitFor(() -> grid.getAdapter().getCount() == 23);
         assertEquals("水果22", ((GoodsRes) grid.getAdapter().getItem(22)).getName());
 

@@ -2,7 +2,6 @@ package com.ag.delicious.ui.goods;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,14 +16,12 @@ import com.ag.delicious.ui.index.search.SearchGoodsActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static backend.Json.obj;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: searching goods or kitchenware by keyword, and the four sort headers. */
 public class SearchGoodsActivityTest extends AppTest {
@@ -39,7 +36,6 @@ public class SearchGoodsActivityTest extends AppTest {
         EditText input = activity.findViewById(R.id.layout_et_search);
         input.setText(keyWord);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     private static GridView grid(SearchGoodsActivity activity) {
@@ -55,7 +51,6 @@ public class SearchGoodsActivityTest extends AppTest {
 
     private static void sortBy(SearchGoodsActivity activity, int header, String... expected) {
         tap(activity.findViewById(header));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> names(activity).equals(Arrays.asList(expected)));
     }
 

@@ -1,12 +1,8 @@
 package com.ag.delicious.ui.index;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ag.controls.pullrefreshview.PullToRefreshListView;
 import com.ag.delicious.AppTest;
@@ -18,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +22,6 @@ import static backend.Json.l;
 import static backend.Json.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 36: the cart tab: lines from the stand-in, checks and total, +/−, delete, check out, open goods. */
 public class CartFragmentTest extends AppTest {
@@ -39,16 +33,8 @@ public class CartFragmentTest extends AppTest {
         loginAs("token-user1");
         MainActivity main = open(MainActivity.class, new Intent());
         View cart = MallFragmentTest.tabView(main, 4);
-        waitTicking(() -> rows(cart).size() == 2);
+        waitFor(() -> rows(cart).size() == 2);
         return cart;
-    }
-
-    /** Waits while the looper clock runs on, for lists that load after a posted delay. */
-    private static void waitTicking(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     private static List<View> rows(View cart) {
@@ -58,21 +44,6 @@ public class CartFragmentTest extends AppTest {
             if (list.getChildAt(k).findViewById(R.id.item_tv_add) != null) out.add(list.getChildAt(k));
         }
         return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View found = withText(((ViewGroup) root).getChildAt(k), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private List<JsonObject> cartRows() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
 import com.ag.delicious.ui.WebViewActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 45: the Q&A home with its banner, hot and newest tabs, paging, and the label filter. */
-public class QuestionActivityTest extends QaTest {
+public class QuestionActivityTest extends AppTest {
 
     private static XRecyclerView list(QuestionActivity page, int tab) {
         Fragment f = page.getSupportFragmentManager().getFragments().get(tab);
@@ -51,7 +52,6 @@ public class QuestionActivityTest extends QaTest {
         }
         QuestionActivity page = open(QuestionActivity.class, new Intent());
         ImageView advert = page.findViewById(R.id.layout_img_advert);
-        idleFor(1100);
         XRecyclerView hot = list(page, 0);
         waitFor(() -> rows(hot) == 20);
         assertEquals(View.VISIBLE, advert.getVisibility());
@@ -60,7 +60,6 @@ public class QuestionActivityTest extends QaTest {
         waitFor(() -> rows(hot) == 25);
 
         ((TabLayout) page.findViewById(R.id.tabs)).getTabAt(1).select();
-        idleFor(1100);
         XRecyclerView newest = list(page, 1);
         waitFor(() -> rows(newest) == 20);
         assertTrue(titles(newest).startsWith("问题25|问题24|"));
@@ -71,7 +70,7 @@ public class QuestionActivityTest extends QaTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 
         hot.scrollToPosition(0);
-        idleFor(100);
+        waitFor(() -> hot.findViewHolderForAdapterPosition(1) != null);
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = nextStarted(page);
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -90,7 +89,6 @@ public class QuestionActivityTest extends QaTest {
         QuestionActivity page = open(QuestionActivity.class, filtered);
         assertEquals(View.GONE, page.findViewById(R.id.layout_question_top).getVisibility());
         assertNotNull(withText(page.findViewById(R.id.layout_title_view), "厨具"));
-        idleFor(1100);
         XRecyclerView hot = list(page, 0);
         waitFor(() -> rows(hot) == 1);
         assertEquals("烤箱第一次用要注意什么？|", titles(hot));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
 import com.ag.delicious.model.question.SaveAnswerReq;
 
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Job 48: answering from a question's detail; an empty answer is refused. */
-public class QuestionAnswerActivityTest extends QaTest {
+public class QuestionAnswerActivityTest extends AppTest {
 
     @Test
     public void emptyAnswerIsRefusedThenAnswerIsSavedAndDetailReloads() {

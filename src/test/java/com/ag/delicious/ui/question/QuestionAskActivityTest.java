@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 46: asking a question in three steps (title, description, labels), and editing an own one. */
-public class QuestionAskActivityTest extends QaTest {
+public class QuestionAskActivityTest extends AppTest {
 
     /** Types into the step's box and taps 下一步; returns the page the step opened. */
     private static Intent next(QuestionAskActivity step, String text) {
@@ -32,7 +33,6 @@ public class QuestionAskActivityTest extends QaTest {
     public void askedQuestionNeedsALabelThenSavesAndOpensItsDetail() {
         loginAs("token-user1");
         QuestionActivity home = open(QuestionActivity.class, new Intent());
-        idleFor(1100);
         XRecyclerView hot = home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_recyclerView);
         waitFor(() -> hot.getAdapter().getItemCount() == 4);
 

@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
 import com.ag.share.customer.AGShare;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 47: a question with its labels and answers; liking and deleting an own answer; sharing. */
-public class QuestionDetailActivityTest extends QaTest {
+public class QuestionDetailActivityTest extends AppTest {
 
     @Test
     public void showsQuestionAndAnswersWhichAreLikedDeletedAndShared() {

@@ -25,13 +25,13 @@ public class AuthorDetailActivityTest extends UserCenterTest {
     public void ownPageShowsProfileAndRecipesSearchesThemAndOpensFollowsAndFans() {
         loginAs("token-user1");
         AuthorDetailActivity page = open(AuthorDetailActivity.class, withId(AuthorDetailActivity.class, 1));
-        until(() -> "小厨娘".equals(page.layout_tv_title.getText().toString()));
+        waitFor(() -> "小厨娘".equals(page.layout_tv_title.getText().toString()));
         assertEquals("女  2026-01-02 10:00", page.layout_tv_author.getText().toString());
         assertEquals("1\n关注", page.layout_tv_attention.getText().toString());
         assertEquals("1\n粉丝", page.layout_tv_fans.getText().toString());
         assertEquals(View.INVISIBLE, page.layout_attention.getVisibility());
         ListView recipes = page.mLayoutListview.getRefreshableView();
-        until(() -> rows(recipes) == 2);
+        waitFor(() -> rows(recipes) == 2);
         assertEquals("西红柿炒鸡蛋", ((RecipeListRes) recipes.getItemAtPosition(recipes.getHeaderViewsCount())).getName());
         assertEquals("番茄蛋汤", ((RecipeListRes) recipes.getItemAtPosition(recipes.getHeaderViewsCount() + 1)).getName());
 
@@ -53,7 +53,7 @@ public class AuthorDetailActivityTest extends UserCenterTest {
         keyword.setText("番茄");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = list(searching, R.id.layout_listView);
-        until(() -> withText(found, "番茄蛋汤") != null);
+        waitFor(() -> withText(found, "番茄蛋汤") != null);
         assertEquals(1, rows(found));
     }
 
@@ -62,22 +62,22 @@ public class AuthorDetailActivityTest extends UserCenterTest {
         loginAs("token-user1");
         MineAttentionActivity following = open(MineAttentionActivity.class, menu(MineAttentionActivity.class));
         ListView list = list(following, R.id.layout_listview);
-        until(() -> rows(list) == 1);
+        waitFor(() -> rows(list) == 1);
         AuthorDetailActivity page = open(AuthorDetailActivity.class, withId(AuthorDetailActivity.class, 2));
-        until(() -> "已关注".equals(page.layout_attention.getText().toString()));
+        waitFor(() -> "已关注".equals(page.layout_attention.getText().toString()));
         assertEquals("1\n粉丝", page.layout_tv_fans.getText().toString());
 
         tap(page.layout_attention);
-        until(() -> "关注".equals(page.layout_attention.getText().toString()));
+        waitFor(() -> "关注".equals(page.layout_attention.getText().toString()));
         assertEquals("0\n粉丝", page.layout_tv_fans.getText().toString());
         assertFalse(follows(1, 2));
-        until(() -> rows(list) == 0);
+        waitFor(() -> rows(list) == 0);
 
         tap(page.layout_attention);
-        until(() -> "已关注".equals(page.layout_attention.getText().toString()));
+        waitFor(() -> "已关注".equals(page.layout_attention.getText().toString()));
         assertEquals("1\n粉丝", page.layout_tv_fans.getText().toString());
         assertTrue(follows(1, 2));
-        until(() -> withText(list, "大厨老王") != null);
+        waitFor(() -> withText(list, "大厨老王") != null);
 
         tap(page.layout_tv_fans);
         assertNull(nextStarted(page));

@@ -26,14 +26,14 @@ public class MessageActivityTest extends UserCenterTest {
         loginAs("token-user1");
         MessageActivity center = open(MessageActivity.class, menu(MessageActivity.class));
         List<JsonObject> messages = mBackend.getState().where("messages", "userId", 1);
-        until(() -> messages.stream().allMatch(m -> m.get("read").getAsBoolean()));
+        waitFor(() -> messages.stream().allMatch(m -> m.get("read").getAsBoolean()));
 
         List<MessageListFragment> tabs = fragments(center, MessageListFragment.class);
         assertEquals(4, tabs.size());
         assertEquals(4, center.layoutTabPager.mTabs.getTabCount());
         assertEquals("物流消息", center.layoutTabPager.mTabs.getTabAt(1).getText().toString());
         ListView system = list(tabs.get(0));
-        until(() -> withText(system, "欢迎来到美食社区") != null);
+        waitFor(() -> withText(system, "欢迎来到美食社区") != null);
         assertEquals(1, rows(system));
         assertNotNull(withText(system, "系统消息"));
 
@@ -43,10 +43,10 @@ public class MessageActivityTest extends UserCenterTest {
             ListView page = list(tabs.get(tab));
             if (expected[tab] == null) {
                 settle();
-                until(() -> rows(page) == 0);
+                waitFor(() -> rows(page) == 0);
             } else {
                 String content = expected[tab];
-                until(() -> withText(page, content) != null);
+                waitFor(() -> withText(page, content) != null);
             }
         }
         assertNotNull(withText(list(tabs.get(3)), "大厨老王"));

@@ -19,7 +19,7 @@ public class MineAttentionActivityTest extends UserCenterTest {
         loginAs("token-user1");
         MineAttentionActivity following = open(MineAttentionActivity.class, menu(MineAttentionActivity.class));
         ListView list = list(following, R.id.layout_listview);
-        until(() -> withText(list, "大厨老王") != null);
+        waitFor(() -> withText(list, "大厨老王") != null);
         assertEquals(1, rows(list));
 
         clickRow(list, 0);
@@ -28,7 +28,7 @@ public class MineAttentionActivityTest extends UserCenterTest {
         assertEquals(2L, author.getBundleExtra("Key_Bundle").getLong("Key_Params"));
 
         tap(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_attention));
-        until(() -> rows(list) == 0);
+        waitFor(() -> rows(list) == 0);
         assertFalse(follows(1, 2));
         assertEquals(View.VISIBLE, following.findViewById(R.id.layout_null_data_view).getVisibility());
     }

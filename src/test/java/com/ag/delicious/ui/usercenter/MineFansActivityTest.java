@@ -18,18 +18,18 @@ public class MineFansActivityTest extends UserCenterTest {
         loginAs("token-user1");
         MineAttentionActivity following = open(MineAttentionActivity.class, menu(MineAttentionActivity.class));
         ListView followed = list(following, R.id.layout_listview);
-        until(() -> rows(followed) == 1);
+        waitFor(() -> rows(followed) == 1);
         MineFansActivity fans = open(MineFansActivity.class, menu(MineFansActivity.class));
         ListView list = list(fans, R.id.layout_listview);
-        until(() -> withText(list, "吃货阿明") != null);
+        waitFor(() -> withText(list, "吃货阿明") != null);
         assertEquals(1, rows(list));
         TextView button = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_attention);
         assertEquals("关注", button.getText().toString());
 
         tap(button);
-        until(() -> withText(list, "已关注") != null);
+        waitFor(() -> withText(list, "已关注") != null);
         assertTrue(follows(1, 3));
-        until(() -> rows(followed) == 2);
+        waitFor(() -> rows(followed) == 2);
         assertEquals(true, withText(followed, "吃货阿明") != null);
     }
 }

@@ -6,10 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ag.controls.pullrefreshview.PullToRefreshListView;
 import com.ag.delicious.AppTest;
@@ -17,10 +14,8 @@ import com.ag.delicious.R;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,14 +32,6 @@ public abstract class UserCenterTest extends AppTest {
         Bundle bundle = new Bundle();
         bundle.putLong("Key_Params", id);
         return menu(screen).putExtra("Key_Bundle", bundle);
-    }
-
-    /** Waits like waitFor while moving the main looper's clock on, so the lists' delayed first loads run. */
-    protected static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The list inside an activity's pull-to-refresh view. */
@@ -75,22 +62,6 @@ public abstract class UserCenterTest extends AppTest {
             if (type.isInstance(f)) out.add(type.cast(f));
         }
         return out;
-    }
-
-    /** The first TextView under root showing exactly the given text, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Whether the user follows the other in the stand-in's state. */

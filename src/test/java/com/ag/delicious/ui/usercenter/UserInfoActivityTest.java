@@ -1,6 +1,5 @@
 package com.ag.delicious.ui.usercenter;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -29,35 +28,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 16: edit sex, birthday and signature and save them with EditPersonInfo. */
 public class UserInfoActivityTest extends AppTest {
 
-    /** The first view under root that is a TextView showing the text (or an EditText when text is null). */
-    private static View find(View root, String text) {
-        if (text == null ? root instanceof EditText
-                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
+    /** The first view under root of the given type, or null. */
+    private static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
+                V found = first(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static View wheel(View root) {
-        if (root instanceof DateTimeWheelView) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = wheel(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View dialogView(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return find(dialog.getWindow().getDecorView(), text);
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static String row(UserInfoActivity page, int id) {
@@ -79,24 +63,24 @@ public class UserInfoActivityTest extends AppTest {
         assertEquals("爱做饭的小厨娘", row(page, R.id.layout_msg));
 
         tap(page.findViewById(R.id.layout_sex));
-        tap((View) dialogView("男").getParent());
+        tap((View) withText(dialog(), "男").getParent());
         assertEquals("男", row(page, R.id.layout_sex));
         tap(page.findViewById(R.id.layout_birthday));
         // Swipe the year wheel two rows on (years run newest first) and let it settle.
-        View dateWheel = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        View dateWheel = first(dialog(), DateTimeWheelView.class);
         BaseWheelView years = (BaseWheelView) ((ViewGroup) dateWheel).getChildAt(0);
         int rowHeight = ((ViewGroup) years.getChildAt(0)).getChildAt(0).getHeight();
         years.scrollBy(0, 2 * rowHeight);
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        tap(dialogView("确定"));
+        tap(withText(dialog(), "确定"));
         tap(page.findViewById(R.id.layout_msg));
-        ((EditText) dialogView(null)).setText("周末烤面包");
-        tap(dialogView("确定"));
+        first(dialog(), EditText.class).setText("周末烤面包");
+        tap(withText(dialog(), "确定"));
         String birthday = row(page, R.id.layout_birthday);
         assertTrue(birthday.startsWith((Calendar.getInstance().get(Calendar.YEAR) - 2) + "-"));
 
-        tap(find(page.findViewById(R.id.layout_title_view), "保存"));
+        tap(withText(page.findViewById(R.id.layout_title_view), "保存"));
         waitFor(page::isFinishing);
         assertEquals(999, shadowOf(page).getResultCode());
         JsonObject user = mBackend.getState().find("users", 1);

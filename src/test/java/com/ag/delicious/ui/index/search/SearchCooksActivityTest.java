@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.index.search;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.ag.controls.navigationview.AGNavigationView;
-import com.ag.controls.pullrefreshview.PullToRefreshListView;
 import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
 import com.ag.delicious.model.recipes.RecipeListRes;
@@ -20,7 +18,6 @@ import com.ag.delicious.ui.index.MainActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import static backend.Json.obj;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7 and 8: searching all recipes from home, and the user's favourites from the Collect tab. */
 public class SearchCooksActivityTest extends AppTest {
@@ -46,10 +42,7 @@ public class SearchCooksActivityTest extends AppTest {
         EditText input = activity.findViewById(R.id.layout_et_search);
         input.setText(keyWord);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shown.getAsBoolean();
-        });
+        waitFor(shown);
     }
 
     /** The main screen's bottom tabs (the home page holds another view under the same id). */

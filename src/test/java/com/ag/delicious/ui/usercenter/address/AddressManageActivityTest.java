@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import static backend.Json.obj;
@@ -56,26 +53,8 @@ public class AddressManageActivityTest extends AppTest {
         throw new AssertionError("no row for " + person);
     }
 
-    /** Opens the page and lets its delayed first load run. */
-    private static AddressManageActivity openPage(Intent intent) {
-        AddressManageActivity page = open(AddressManageActivity.class, intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return page;
-    }
-
     private static int count(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount();
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private List<JsonObject> stored() {
@@ -84,7 +63,7 @@ public class AddressManageActivityTest extends AppTest {
 
     @Test
     public void listSetsDefaultDeletesAndOpensEditAndAdd() {
-        AddressManageActivity page = openPage(new Intent());
+        AddressManageActivity page = open(AddressManageActivity.class, new Intent());
         ListView list = rows(page);
         waitFor(() -> count(list) == 2);
         View first = row(list, "张小厨");
@@ -102,7 +81,7 @@ public class AddressManageActivityTest extends AppTest {
         tap(row(list, "张小厨").findViewById(R.id.layout_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        tap(byText(confirm.getWindow().getDecorView(), page.getString(R.string.str_ok)));
+        tap(withText(confirm.getWindow().getDecorView(), page.getString(R.string.str_ok)));
         waitFor(() -> count(list) == 1);
         assertNull(mBackend.getState().find("addresses", 1));
 
@@ -111,7 +90,7 @@ public class AddressManageActivityTest extends AppTest {
         assertEquals(AddressAddActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(2L, ((AreaRes) edit.getBundleExtra("Key_Bundle").getParcelable("Key_Object")).getSid());
 
-        tap(byText(page.findViewById(R.id.layout_title_view), "新增"));
+        tap(withText(page.findViewById(R.id.layout_title_view), "新增"));
         Intent add = nextStarted(page);
         assertEquals(AddressAddActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getBundleExtra("Key_Bundle"));
@@ -127,7 +106,7 @@ public class AddressManageActivityTest extends AppTest {
     public void pickModeRowReturns999WithTheAddress() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("Key_Params", true);
-        AddressManageActivity page = openPage(new Intent().putExtra("Key_Bundle", bundle));
+        AddressManageActivity page = open(AddressManageActivity.class, new Intent().putExtra("Key_Bundle", bundle));
         ListView list = rows(page);
         waitFor(() -> count(list) == 2);
         list.performItemClick(null, 2, 2);

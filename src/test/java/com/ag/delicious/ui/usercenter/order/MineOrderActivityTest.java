@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -55,14 +54,6 @@ public class MineOrderActivityTest extends AppTest {
                 "reviewed", reviewed, "canRemind", true, "createTime", "2024-05-01 12:00:00", "lines", Collections.singletonList(line)));
         o.addProperty("orderCode", "D2024050112000" + l(o, "sid"));
         return l(o, "sid");
-    }
-
-    /** Waits while the looper clock runs on, for lists that load after a posted delay. */
-    static void waitTicking(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     static String code(long orderId) {
@@ -104,12 +95,8 @@ public class MineOrderActivityTest extends AppTest {
 
     static MineOrderActivity showTab(MineOrderActivity mine, int tab, int count) {
         mine.layoutTabPager.mTabs.getTabAt(tab).select();
-        waitTicking(() -> orders(mine, tab).size() == count);
+        waitFor(() -> orders(mine, tab).size() == count);
         return mine;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The order buttons' labels in a button bar. */
@@ -134,17 +121,6 @@ public class MineOrderActivityTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         tap(withText(dialog.getWindow().getDecorView(), "确定"));
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View found = withText(((ViewGroup) root).getChildAt(k), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static OrderDetailActivity openDetail(long orderId) {

@@ -56,7 +56,7 @@ public class OrderAppraiseActivityTest extends AppTest {
         OrderDetailActivity detail = MineOrderActivityTest.openDetail(orderId);
         OrderAppraiseActivity appraise = openFrom(detail, detail.mItemButtons, orderId);
         View row = appraise.mLayoutContent.getChildAt(0);
-        assertEquals("西红柿 500g", MineOrderActivityTest.text(row, R.id.item_tv_title));
+        assertEquals("西红柿 500g", text(row, R.id.item_tv_title));
         SimpleRatingBar rating = row.findViewById(R.id.layout_ratingBar);
         assertEquals(4.0f, rating.getRating(), 0.01);
 

@@ -28,7 +28,7 @@ public class DeductMoneyActivityTest extends UserCenterTest {
         }
         loginAs("token-user1");
         DeductMoneyActivity deduct = open(DeductMoneyActivity.class, menu(DeductMoneyActivity.class));
-        until(() -> "6.50".equals(text(deduct, R.id.layout_tv_money)));
+        waitFor(() -> "6.50".equals(text(deduct.getWindow().getDecorView(), R.id.layout_tv_money)));
         assertNotNull(withText(deduct.findViewById(R.id.layout_unconfirmed), "1.30元"));
         assertNotNull(withText(deduct.findViewById(R.id.layout_confirmed), "5.20元"));
         assertNotNull(withText(deduct.findViewById(R.id.layout_price_apply), "20.00元"));
@@ -48,7 +48,7 @@ public class DeductMoneyActivityTest extends UserCenterTest {
             records.layoutTabPager.mPager.setCurrentItem(tab);
             ListView list = list(tabs.get(tab));
             String shown = String.format("%.2f元", amounts[tab]);
-            until(() -> withText(list, shown) != null);
+            waitFor(() -> withText(list, shown) != null);
             assertEquals(1, rows(list));
             assertNotNull(withText(list, "记录" + states[tab]));
         }

@@ -17,11 +17,11 @@ public class MineWalletActivityTest extends UserCenterTest {
         loginAs("token-user1");
         ActivityController<MineWalletActivity> controller = Robolectric.buildActivity(MineWalletActivity.class, menu(MineWalletActivity.class)).setup();
         MineWalletActivity wallet = controller.get();
-        until(() -> "200.00".equals(text(wallet, R.id.layout_tv_money)));
+        waitFor(() -> "200.00".equals(text(wallet.getWindow().getDecorView(), R.id.layout_tv_money)));
 
         mBackend.getState().find("users", 1).addProperty("money", 87.5);
         controller.pause().resume();
-        until(() -> "87.50".equals(text(wallet, R.id.layout_tv_money)));
+        waitFor(() -> "87.50".equals(text(wallet.getWindow().getDecorView(), R.id.layout_tv_money)));
 
         int[] rows = {R.id.layout_recharge, R.id.layout_withdraw, R.id.layout_income};
         Class<?>[] screens = {RechargeActivity.class, WithdrawActivity.class, MoneyIOListActivity.class};

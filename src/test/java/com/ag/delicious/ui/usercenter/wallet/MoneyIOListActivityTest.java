@@ -1,6 +1,7 @@
 package com.ag.delicious.ui.usercenter.wallet;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ag.delicious.R;
@@ -19,7 +20,7 @@ public class MoneyIOListActivityTest extends UserCenterTest {
         loginAs("token-user1");
         MoneyIOListActivity ledger = open(MoneyIOListActivity.class, menu(MoneyIOListActivity.class));
         ListView list = list(ledger, R.id.layout_listview);
-        until(() -> withText(list, "余额:200.00") != null);
+        waitFor(() -> withText(list, "余额:200.00") != null);
         assertEquals(1, rows(list));
         assertNotNull(withText(list, "充值"));
         assertNotNull(withText(list, "2026-03-01 09:00"));
@@ -27,8 +28,8 @@ public class MoneyIOListActivityTest extends UserCenterTest {
         clickRow(list, 0);
         Intent next = nextStarted(ledger);
         assertEquals(MoneyIODetailActivity.class.getName(), next.getComponent().getClassName());
-        MoneyIODetailActivity detail = open(MoneyIODetailActivity.class, next);
-        until(() -> "+200.00".equals(text(detail, R.id.layout_tv_money)));
+        View detail = open(MoneyIODetailActivity.class, next).getWindow().getDecorView();
+        waitFor(() -> "+200.00".equals(text(detail, R.id.layout_tv_money)));
         assertEquals("微信支付", text(detail, R.id.layout_tv_type));
         assertEquals("2026-03-01 09:00", text(detail, R.id.layout_tv_time));
         assertEquals("R202603010001", text(detail, R.id.layout_tv_number));

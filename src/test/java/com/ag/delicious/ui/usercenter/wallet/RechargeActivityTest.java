@@ -21,7 +21,7 @@ public class RechargeActivityTest extends UserCenterTest {
         RechargeActivity recharge = open(RechargeActivity.class, menu(RechargeActivity.class));
         ((EditText) recharge.findViewById(R.id.layout_et_money)).setText("100");
         tap(recharge.findViewById(R.id.layout_recharge));
-        until(() -> "支付未完成".equals(lastToast()));
+        waitFor(() -> "支付未完成".equals(lastToast()));
 
         assertEquals(1, mBackend.getState().list("recharges").size());
         JsonObject created = mBackend.getState().list("recharges").get(0);

@@ -19,7 +19,7 @@ public class WithdrawActivityTest extends UserCenterTest {
     public void showsWithdrawableAmountAndRecordsAWithdrawal() {
         loginAs("token-user1");
         WithdrawActivity withdraw = open(WithdrawActivity.class, menu(WithdrawActivity.class));
-        until(() -> "可提现金额：200.00元".equals(text(withdraw, R.id.layout_tv_can_withdraw_money)));
+        waitFor(() -> "可提现金额：200.00元".equals(text(withdraw.getWindow().getDecorView(), R.id.layout_tv_can_withdraw_money)));
         tap(withdraw.findViewById(R.id.layout_tv_all_withdraw));
         EditText amount = withdraw.findViewById(R.id.layout_et_money);
         assertEquals("200.00", amount.getText().toString());
@@ -27,7 +27,7 @@ public class WithdrawActivityTest extends UserCenterTest {
         amount.setText("50");
         tap(withdraw.findViewById(R.id.layout_chk_alipay));
         tap(withdraw.findViewById(R.id.layout_apply_withdraw));
-        until(withdraw::isFinishing);
+        waitFor(withdraw::isFinishing);
 
         assertEquals(999, shadowOf(withdraw).getResultCode());
         assertEquals(1, mBackend.getState().list("withdrawals").size());
@@ -42,7 +42,7 @@ public class WithdrawActivityTest extends UserCenterTest {
     public void emptyZeroAndOverWithdrawableAmountsAreRefused() {
         loginAs("token-user1");
         WithdrawActivity withdraw = open(WithdrawActivity.class, menu(WithdrawActivity.class));
-        until(() -> "可提现金额：200.00元".equals(text(withdraw, R.id.layout_tv_can_withdraw_money)));
+        waitFor(() -> "可提现金额：200.00元".equals(text(withdraw.getWindow().getDecorView(), R.id.layout_tv_can_withdraw_money)));
         EditText amount = withdraw.findViewById(R.id.layout_et_money);
         tap(withdraw.findViewById(R.id.layout_apply_withdraw));
         assertEquals("请输入金额", lastToast());
@@ -52,7 +52,7 @@ public class WithdrawActivityTest extends UserCenterTest {
 
         amount.setText("300");
         tap(withdraw.findViewById(R.id.layout_apply_withdraw));
-        until(() -> "可提现余额不足".equals(lastToast()));
+        waitFor(() -> "可提现余额不足".equals(lastToast()));
         assertTrue(mBackend.getState().list("withdrawals").isEmpty());
         assertEquals(200.0, mBackend.getState().find("users", 1).get("money").getAsDouble(), 0);
         assertEquals(false, withdraw.isFinishing());

@@ -40,12 +40,12 @@ public class WithdrawlsListActivityTest extends UserCenterTest {
             tabs.mPager.setCurrentItem(i);
             ListView list = list(pages.get(i));
             if (i == 0 || i == level) {
-                until(() -> withText(list, amount) != null);
+                waitFor(() -> withText(list, amount) != null);
                 assertNotNull(withText(list, from));
                 assertNotNull(withText(list, "订单佣金"));
             } else {
                 settle();
-                until(() -> rows(list) == 0);
+                waitFor(() -> rows(list) == 0);
             }
         }
     }
