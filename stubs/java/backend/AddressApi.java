@@ -28,49 +28,40 @@ final class AddressApi {
     static void routes(BackendServer s) {
         s.on("/api/ShippingAddr/List", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : c.mState.where("addresses", "userId", c.me().get("sid"))) out.add(view(a));
+            for (JsonObject a : c.myRows("addresses")) out.add(without(a, "userId"));
             out.sort((x, y) -> Boolean.compare(flag(y, "Default"), flag(x, "Default")));
             return out;
         });
-        s.on("/api/ShippingAddr/Detail", c -> view(mine(c, c.sid())));
+        s.on("/api/ShippingAddr/Detail", c -> without(mine(c), "userId"));
         s.on("/api/ShippingAddr/Add", c -> {
             JsonObject a = c.mState.add("addresses", fill(c, obj("userId", c.me().get("sid"))));
-            a.addProperty("isDefault", c.mState.where("addresses", "userId", c.userId()).size() == 1);
+            a.addProperty("isDefault", c.myRows("addresses").size() == 1);
             return Call.msg("添加成功");
         });
         s.on("/api/ShippingAddr/Update", c -> {
-            fill(c, mine(c, c.sid()));
+            fill(c, mine(c));
             return Call.msg("修改成功");
         });
         s.on("/api/ShippingAddr/SetDefault", c -> {
-            JsonObject a = mine(c, c.sid());
-            for (JsonObject o : c.mState.where("addresses", "userId", c.userId())) o.addProperty("isDefault", o == a);
+            JsonObject a = mine(c);
+            for (JsonObject o : c.myRows("addresses")) o.addProperty("isDefault", o == a);
             return Call.msg("已设为默认地址");
         });
         s.on("/api/ShippingAddr/DefaultAddress", c -> {
-            for (JsonObject a : c.mState.where("addresses", "userId", c.me().get("sid"))) if (flag(a, "Default")) return view(a);
+            for (JsonObject a : c.myRows("addresses")) if (flag(a, "Default")) return without(a, "userId");
             return null;
         });
         s.on("/api/ShippingAddr/Del", c -> {
-            JsonObject a = mine(c, c.sid());
+            JsonObject a = mine(c);
             c.mState.remove("addresses", c.sid());
-            List<JsonObject> rest = c.mState.where("addresses", "userId", c.userId());
+            List<JsonObject> rest = c.myRows("addresses");
             if (flag(a, "Default") && !rest.isEmpty()) rest.get(0).addProperty("isDefault", true);
             return Call.msg("删除成功");
         });
     }
 
-    private static JsonObject mine(Call c, long sid) {
-        JsonObject a = c.mState.get("addresses", sid, "地址不存在");
-        if (l(a, "userId") != l(c.me(), "sid")) throw new Fail(0, "地址不存在");
-        return a;
-    }
-
-    /** AreaRes: the stored row with the default flag under both names. */
-    private static JsonObject view(JsonObject a) {
-        JsonObject v = a.deepCopy();
-        v.remove("userId");
-        return flag(v, "Default", flag(a, "Default"));
+    private static JsonObject mine(Call c) {
+        return c.myRow("addresses", "地址不存在", "地址不存在");
     }
 
     /** Copies AreaUpdateReq into the row after checking it. */

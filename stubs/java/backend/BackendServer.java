@@ -54,11 +54,7 @@ public class BackendServer {
 
     /** Starts a server on the seeded state. */
     public static BackendServer start() {
-        return start(BackendState.fromSeed());
-    }
-
-    /** Starts a server on the given state. */
-    public static BackendServer start(BackendState state) {
+        BackendState state = BackendState.fromSeed();
         BackendServer b = new BackendServer(state);
         try {
             b.mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +16,7 @@ import java.util.UUID;
 
 /**
  * Tables of JSON rows (each row has a "sid"), single config objects, the token map, the SMS
- * outbox, uploaded files and the reported locations. Handlers run one at a time under this lock.
+ * outbox, uploaded files and the last reported location. Handlers run one at a time under this lock.
  */
 public class BackendState {
     private final Map<String, List<JsonObject>> mTables = new HashMap<>();
@@ -26,12 +24,12 @@ public class BackendState {
     private final Map<String, Long> mTokens = new HashMap<>();
     private final List<JsonObject> mOutbox = new ArrayList<>();
     private final Map<String, byte[]> mUploads = new HashMap<>();
-    private final List<JsonObject> mLocations = new ArrayList<>();
+    private String mLastAdCode;
     private String mBaseUrl = "";
 
     /** Loads the seed: arrays become tables, objects become config entries, users' "token" is issued. */
     public static BackendState fromSeed() {
-        try (InputStream in = open()) {
+        try (InputStream in = BackendState.class.getResourceAsStream("/backend/seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             BackendState state = new BackendState();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -49,11 +47,6 @@ public class BackendState {
         } catch (Exception e) {
             throw new IllegalStateException("backend seed not readable", e);
         }
-    }
-
-    private static InputStream open() throws Exception {
-        InputStream in = BackendState.class.getResourceAsStream("/backend/seed.json");
-        return in != null ? in : Files.newInputStream(Paths.get("stubs/resources/backend/seed.json"));
     }
 
     /** The rows of a table (created empty on first use); tests may read them. */
@@ -132,13 +125,13 @@ public class BackendState {
         return code;
     }
 
-    public synchronized void addLocation(long userId, String adCode) {
-        mLocations.add(Json.obj("userId", userId, "adCode", adCode));
+    public synchronized void setLastAdCode(String adCode) {
+        mLastAdCode = adCode;
     }
 
     /** The ad code of the latest /api/Sys/Location call, or null. */
     public synchronized String getLastAdCode() {
-        return mLocations.isEmpty() ? null : Json.s(mLocations.get(mLocations.size() - 1), "adCode");
+        return mLastAdCode;
     }
 
     public synchronized void putUpload(String name, byte[] bytes) {

@@ -3,13 +3,14 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
  * The decoded "data" object, the caller (if the token is known) and, for uploads, the file part.
  */
 public class Call {
     public final BackendState mState;
     public final JsonObject mReq;
-    public final String mToken;
     private final JsonObject mUser;
     public byte[] mFile;
     public String mFileName;
@@ -17,7 +18,6 @@ public class Call {
     public Call(BackendState state, JsonObject req, String token) {
         mState = state;
         mReq = req;
-        mToken = token;
         mUser = state.userByToken(token);
     }
 
@@ -34,6 +34,19 @@ public class Call {
 
     public long sid() {
         return Json.l(mReq, "sid");
+    }
+
+    /** The caller's rows of a table. */
+    public List<JsonObject> myRows(String table) {
+        return mState.where(table, "userId", Json.l(me(), "sid"));
+    }
+
+    /** The row named by sid: missing when there is none, notMine when it is another user's. */
+    public JsonObject myRow(String table, String missing, String notMine) {
+        long me = Json.l(me(), "sid");
+        JsonObject row = mState.get(table, sid(), missing);
+        if (Json.l(row, "userId") != me) throw new Fail(0, notMine);
+        return row;
     }
 
     /** A user by id (an empty object when unknown), for author names and avatars. */

@@ -23,8 +23,7 @@ final class CoreApi {
         s.on("/api/User/AutoLogin", CoreApi::autoLogin);
         s.on("/api/AppConfig/FirstPage", c -> obj("top", sections(c, "top"), "section", sections(c, "section")));
         s.on("/api/Sys/Location", c -> {
-            c.mState.addLocation(c.userId(), c.str("adCode"));
-            if (c.userId() > 0) c.me().addProperty("adCode", c.str("adCode"));
+            c.mState.setLastAdCode(c.str("adCode"));
             return Call.msg("定位成功");
         });
         s.on("/api/User/MobileLogin", CoreApi::mobileLogin);
@@ -40,12 +39,12 @@ final class CoreApi {
         s.on("/api/User/EditPersonInfo", CoreApi::editPersonInfo);
         s.on("/api/User/Profit", c -> {
             double all = 0, sure = 0;
-            for (JsonObject m : c.mState.where("commissions", "userId", c.me().get("sid"))) {
+            for (JsonObject m : c.myRows("commissions")) {
                 all += d(m, "amount");
                 if (flag(m, "Sure")) sure += d(m, "amount");
             }
             int unread = 0;
-            for (JsonObject m : c.mState.where("messages", "userId", c.userId())) if (!flag(m, "Read")) unread++;
+            for (JsonObject m : c.myRows("messages")) if (!flag(m, "Read")) unread++;
             return obj("promotionAmount", all, "totalTransactionAmount", sure, "unReadCount", unread);
         });
         s.on("/api/Feedback/Add", c -> {
@@ -73,10 +72,9 @@ final class CoreApi {
     }
 
     private static Object autoLogin(Call c) {
-        String token = c.str("token").isEmpty() ? c.mToken : c.str("token");
-        JsonObject u = c.mState.userByToken(token);
+        JsonObject u = c.mState.userByToken(c.str("token"));
         if (u == null) throw new Fail(0, "登录已失效，请重新登录");
-        return loginRes(c, u, token);
+        return loginRes(c, u, c.str("token"));
     }
 
     /** The JSON object inside the Base64 "code" field. */
@@ -104,9 +102,8 @@ final class CoreApi {
         JsonObject u = c.mState.where("users", "openid", openid).stream().findFirst().orElse(null);
         if (u == null) {
             String avatar = c.str("headimg").isEmpty() ? "img/avatar-new.png" : c.str("headimg");
-            u = c.mState.add("users", obj("phone", "", "password", "", "nickName", c.str("nickname"),
-                    "avatar", avatar, "sex", i(c.mReq, "sex"), "birthday", "", "personalizedSign", "",
-                    "openid", openid, "unionid", c.str("unionid"), "createTime", now(), "money", 0));
+            u = c.mState.add("users", obj("nickName", c.str("nickname"), "avatar", avatar, "sex", i(c.mReq, "sex"),
+                    "openid", openid, "createTime", now()));
         }
         return loginRes(c, u, c.mState.issueToken(u));
     }
@@ -133,8 +130,7 @@ final class CoreApi {
         if (u == null) {
             String phone = s(p, "m");
             u = c.mState.add("users", obj("phone", phone, "nickName", "用户" + phone.substring(phone.length() - 4),
-                    "avatar", "img/avatar-new.png", "sex", 0, "birthday", "", "personalizedSign", "",
-                    "createTime", now(), "money", 0));
+                    "avatar", "img/avatar-new.png", "createTime", now()));
         }
         u.addProperty("password", s(p, "p"));
         return Call.msg("密码设置成功");

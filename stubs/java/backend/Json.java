@@ -72,11 +72,11 @@ public final class Json {
         return "true".equals(s(o, "is" + name)) || "true".equals(s(o, lower));
     }
 
-    /** Writes a flag under both "isX" and "x", as Gson may name it either way. */
-    public static JsonObject flag(JsonObject o, String name, boolean v) {
-        o.addProperty("is" + name, v);
-        o.addProperty(Character.toLowerCase(name.charAt(0)) + name.substring(1), v);
-        return o;
+    /** A copy of the row without the given keys. */
+    public static JsonObject without(JsonObject o, String... keys) {
+        JsonObject v = o.deepCopy();
+        for (String k : keys) v.remove(k);
+        return v;
     }
 
     public static JsonObject o(JsonObject o, String k) {

@@ -67,8 +67,7 @@ final class MallApi {
         });
         s.on("/api/Goods/CommentAgree", c -> RecipeApi.toggleAgree(c, "goods", c.mState.get("goodsComments", c.sid(), "评论不存在")));
         s.on("/api/Goods/CommentDel", c -> {
-            JsonObject m = c.mState.get("goodsComments", c.sid(), "评论不存在");
-            if (l(m, "userId") != l(c.me(), "sid")) throw new Fail(0, "只能删除自己的评论");
+            c.myRow("goodsComments", "评论不存在", "只能删除自己的评论");
             c.mState.remove("goodsComments", c.sid());
             return Call.msg("删除成功");
         });
@@ -78,7 +77,7 @@ final class MallApi {
                 "needPrice", d(c.mState.config("shop"), "needPrice")));
         s.on("/api/ShoppingCart/List", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject line : c.mState.where("cart", "userId", c.me().get("sid"))) {
+            for (JsonObject line : c.myRows("cart")) {
                 JsonObject g = c.mState.get("goods", l(line, "goodsId"), "商品不存在");
                 JsonObject spec = spec(g, l(line, "specificationId"));
                 out.add(obj("sid", l(line, "sid"), "goodsId", l(g, "sid"), "pic", c.mState.img(s(g, "pic")), "count", i(line, "count"),
@@ -88,9 +87,7 @@ final class MallApi {
         });
         s.on("/api/ShoppingCart/Add", MallApi::addCart);
         s.on("/api/ShoppingCart/Update", c -> {
-            c.me();
-            JsonObject line = c.mState.find("cart", c.sid());
-            if (line == null || l(line, "userId") != c.userId()) throw new Fail(0, "购物车商品不存在");
+            JsonObject line = c.myRow("cart", "购物车商品不存在", "购物车商品不存在");
             line.addProperty("count", Math.max(1, Math.min(99, i(c.mReq, "count"))));
             return Call.msg("修改成功");
         });
@@ -177,7 +174,7 @@ final class MallApi {
         long specId = l(c.mReq, "specificationId");
         if (specId != 0 ? spec(g, specId) == null : g.getAsJsonArray("specs").size() > 0) throw new Fail(0, "请选择规格");
         int count = Math.max(1, i(c.mReq, "count"));
-        for (JsonObject line : c.mState.where("cart", "userId", c.userId())) {
+        for (JsonObject line : c.myRows("cart")) {
             if (l(line, "goodsId") == l(g, "sid") && l(line, "specificationId") == specId) {
                 line.addProperty("count", i(line, "count") + count);
                 return Call.msg("已加入购物车");

@@ -27,7 +27,7 @@ final class OrderApi {
         s.on("/api/Order/List", c -> {
             int state = i(c.mReq, "orderStateId");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : RecipeApi.newest(c.mState.where("orders", "userId", c.me().get("sid")))) {
+            for (JsonObject o : RecipeApi.newest(c.myRows("orders"))) {
                 int st = i(o, "orderStateId");
                 if (state == -1 || st == state || (state == 99 && st == 8 && !flag(o, "Reviewed"))) out.add(view(c, o, false));
             }
@@ -79,9 +79,9 @@ final class OrderApi {
                 JsonObject line = null;
                 for (JsonObject l : objs(o, "lines")) if (l(l, "sid") == l(item, "sid")) line = l;
                 if (line == null) continue;
-                c.mState.add("goodsComments", obj("goodsId", l(line, "goodsId"), "userId", c.userId(), "orderId", l(o, "sid"),
+                c.mState.add("goodsComments", obj("goodsId", l(line, "goodsId"), "userId", c.userId(),
                         "star", Math.max(1, Math.min(5, i(item, "star"))), "content", s(item, "text"),
-                        "pics", item.has("pics") ? item.get("pics") : tree(new ArrayList<>()), "reply", "", "createTime", now()));
+                        "pics", item.has("pics") ? item.get("pics") : tree(new ArrayList<>()), "createTime", now()));
             }
             o.addProperty("reviewed", true);
             return Call.msg("评价成功");
@@ -106,9 +106,7 @@ final class OrderApi {
 
     /** The caller's order named by sid. */
     private static JsonObject mine(Call c) {
-        JsonObject o = c.mState.get("orders", c.sid(), "订单不存在");
-        if (l(o, "userId") != l(c.me(), "sid")) throw new Fail(0, "订单不存在");
-        return o;
+        return c.myRow("orders", "订单不存在", "订单不存在");
     }
 
     private static JsonObject reviewable(Call c, JsonObject o) {
@@ -190,8 +188,8 @@ final class OrderApi {
         boolean wallet = i(c.mReq, "payType") == i(shop, "payTypeWallet");
         if (wallet && d(me, "money") < real) throw new Fail(0, "余额不足");
         double used = wallet || flag(c.mReq, "UseMoney") ? Math.min(d(me, "money"), real) : 0;
-        JsonObject o = c.mState.add("orders", obj("userId", me.get("sid"), "recipeId", l(c.mReq, "recipeId"),
-                "addressId", l(addr, "sid"), "addrDetail", s(addr, "area") + " " + s(addr, "detail"),
+        JsonObject o = c.mState.add("orders", obj("userId", me.get("sid"), "addressId", l(addr, "sid"),
+                "addrDetail", s(addr, "area") + " " + s(addr, "detail"),
                 "receiptPerson", s(addr, "receiptPerson"), "mobile", s(addr, "mobile"), "remark", c.str("remark"),
                 "payType", i(c.mReq, "payType"), "totalPrice", Math.round(total * 100) / 100.0, "freight", freight,
                 "realAmount", real, "walletPaid", used, "orderStateId", used >= real ? 2 : 1, "reviewed", false,
@@ -200,7 +198,7 @@ final class OrderApi {
         if (used > 0) ledger(c, me, -used, "消费", "钱包", s(o, "orderCode"), "订单支付");
         if (flag(c.mReq, "FromCart")) {
             for (JsonObject line : lines) {
-                for (JsonObject cart : c.mState.where("cart", "userId", me.get("sid"))) {
+                for (JsonObject cart : c.myRows("cart")) {
                     if (l(cart, "goodsId") == l(line, "goodsId") && l(cart, "specificationId") == l(line, "specificationId")) {
                         c.mState.remove("cart", l(cart, "sid"));
                     }

@@ -27,15 +27,8 @@ final class PublishApi {
         s.on("/api/Recipe/Save", PublishApi::save);
         s.on("/api/Recipe/Edit", c -> {
             JsonObject r = mine(c);
-            List<JsonObject> materials = new ArrayList<>();
-            for (JsonObject m : objs(r, "materials")) {
-                materials.add(obj("name", s(m, "name"), "foodName", s(m, "foodName"), "dosage", s(m, "dosage"),
-                        "goodsId", l(m, "goodsId"), "specificationId", l(m, "specificationId")));
-            }
-            List<JsonObject> steps = new ArrayList<>();
-            for (JsonObject st : objs(r, "step")) steps.add(obj("sid", l(st, "sid"), "pic", c.mState.img(s(st, "pic")), "text", s(st, "text")));
             return obj("sid", l(r, "sid"), "name", s(r, "name"), "cover", c.mState.img(s(r, "cover")), "story", s(r, "story"),
-                    "createTime", s(r, "createTime"), "isPublish", flag(r, "Publish"), "materials", materials, "step", steps,
+                    "createTime", s(r, "createTime"), "isPublish", flag(r, "Publish"), "materials", RecipeApi.materials(r), "step", RecipeApi.steps(c, r),
                     "classifyIds", r.has("classifyIds") ? r.get("classifyIds") : tree(new ArrayList<>()));
         });
         s.on("/api/Recipe/Del", c -> {
@@ -44,7 +37,7 @@ final class PublishApi {
         });
         s.on("/api/User/RecipeList", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject r : RecipeApi.newest(c.mState.where("recipes", "userId", c.me().get("sid")))) {
+            for (JsonObject r : RecipeApi.newest(c.myRows("recipes"))) {
                 if (flag(r, "Publish") == (i(c.mReq, "type") != 1)) {
                     out.add(c.who(obj("sid", l(r, "sid"), "pic", c.mState.img(s(r, "cover")), "name", s(r, "name")), l(r, "userId")));
                 }
@@ -88,7 +81,7 @@ final class PublishApi {
         });
         s.on("/api/User/MyVegetableBasket", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : RecipeApi.newest(c.mState.where("basket", "userId", c.me().get("sid")))) {
+            for (JsonObject e : RecipeApi.newest(c.myRows("basket"))) {
                 JsonObject g = c.mState.find("goods", l(e, "goodsId"));
                 if (g == null) continue;
                 String food = s(g, "foodName").isEmpty() ? s(g, "name") : s(g, "foodName");
@@ -101,13 +94,11 @@ final class PublishApi {
 
     /** The caller's own recipe named by sid. */
     private static JsonObject mine(Call c) {
-        JsonObject r = c.mState.get("recipes", c.sid(), "菜谱不存在");
-        if (l(r, "userId") != l(c.me(), "sid")) throw new Fail(0, "只能编辑自己的菜谱");
-        return r;
+        return c.myRow("recipes", "菜谱不存在", "只能编辑自己的菜谱");
     }
 
     private static JsonObject basket(Call c, long goodsId) {
-        for (JsonObject e : c.mState.where("basket", "userId", c.userId())) if (l(e, "goodsId") == goodsId) return e;
+        for (JsonObject e : c.myRows("basket")) if (l(e, "goodsId") == goodsId) return e;
         return null;
     }
 
@@ -132,9 +123,8 @@ final class PublishApi {
         if (c.str("name").isEmpty()) throw new Fail(0, "请输入菜谱名称");
         List<JsonObject> materials = new ArrayList<>();
         for (JsonObject m : objs(c.mReq, "materials")) {
-            String name = s(m, "foodName").isEmpty() ? s(m, "name") : s(m, "foodName");
-            if (!name.isEmpty()) {
-                materials.add(obj("foodName", name, "name", name, "dosage", s(m, "dosage"), "goodsId", l(m, "goodsId"), "specificationId", l(m, "specificationId")));
+            if (!s(m, "foodName").isEmpty()) {
+                materials.add(obj("name", s(m, "foodName"), "dosage", s(m, "dosage"), "goodsId", l(m, "goodsId"), "specificationId", l(m, "specificationId")));
             }
         }
         List<JsonObject> steps = new ArrayList<>();
@@ -144,7 +134,7 @@ final class PublishApi {
         }
         List<JsonObject> classes = new ArrayList<>();
         for (JsonObject k : objs(c.mReq, "classifyIds")) classes.add(obj("sid", l(k, "sid"), "name", s(k, "name")));
-        JsonObject r = c.sid() > 0 ? mine(c) : c.mState.add("recipes", obj("userId", c.userId(), "score", 0, "doingNumber", 0, "createTime", now()));
+        JsonObject r = c.sid() > 0 ? mine(c) : c.mState.add("recipes", obj("userId", c.userId(), "createTime", now()));
         r.addProperty("publish", publish);
         for (String k : new String[]{"name", "cover", "story"}) r.addProperty(k, c.str(k));
         r.add("materials", tree(materials));

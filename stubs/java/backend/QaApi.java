@@ -34,9 +34,9 @@ final class QaApi {
             JsonObject q = c.mState.get("questions", c.sid(), "问题不存在");
             List<JsonObject> labels = new ArrayList<>();
             for (long id : longs(q, "labelId")) if (c.mState.find("labels", id) != null) labels.add(c.mState.find("labels", id));
-            return flag(obj("sid", l(q, "sid"), "title", s(q, "title"), "content", s(q, "content"), "labelList", labels,
+            return obj("sid", l(q, "sid"), "title", s(q, "title"), "content", s(q, "content"), "labelList", labels,
                     "answerCount", answers(c, l(q, "sid")).size(), "url", c.mState.img("img/share-question-" + l(q, "sid") + ".png"),
-                    "shareImg", c.mState.img("img/share-question.png")), "Self", c.userId() > 0 && l(q, "userId") == c.userId());
+                    "shareImg", c.mState.img("img/share-question.png"), "isSelf", c.userId() > 0 && l(q, "userId") == c.userId());
         });
         s.on("/api/Answer/List", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -56,8 +56,7 @@ final class QaApi {
             return Call.msg("回答成功");
         });
         s.on("/api/Answer/Delete", c -> {
-            JsonObject a = c.mState.get("answers", c.sid(), "回答不存在");
-            if (l(a, "userId") != l(c.me(), "sid")) throw new Fail(0, "只能删除自己的回答");
+            c.myRow("answers", "回答不存在", "只能删除自己的回答");
             c.mState.remove("answers", c.sid());
             return Call.msg("删除成功");
         });
@@ -87,13 +86,8 @@ final class QaApi {
     private static Object save(Call c) {
         c.me();
         if (c.str("title").isEmpty()) throw new Fail(0, "请输入问题标题");
-        JsonObject q;
-        if (c.sid() > 0) {
-            q = c.mState.get("questions", c.sid(), "问题不存在");
-            if (l(q, "userId") != c.userId()) throw new Fail(0, "只能编辑自己的问题");
-        } else {
-            q = c.mState.add("questions", obj("userId", c.userId(), "createTime", now()));
-        }
+        JsonObject q = c.sid() > 0 ? c.myRow("questions", "问题不存在", "只能编辑自己的问题")
+                : c.mState.add("questions", obj("userId", c.userId(), "createTime", now()));
         q.addProperty("title", c.str("title"));
         q.addProperty("content", c.str("content"));
         q.add("labelId", tree(longs(c.mReq, "labelId")));

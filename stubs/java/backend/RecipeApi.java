@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
+import java.util.stream.Collectors;
 
 import static backend.Json.*;
 
@@ -51,7 +52,7 @@ final class RecipeApi {
             return rows(c, found);
         });
         s.on("/api/User/FavoriteRecipeList", c -> rows(c, favorites(c)));
-        s.on("/Api/Recipe/AuthorRecipeList", c -> rows(c, new ArrayList<>(where(published(c), "userId", c.sid()))));
+        s.on("/Api/Recipe/AuthorRecipeList", c -> rows(c, published(c).stream().filter(r -> l(r, "userId") == c.sid()).collect(Collectors.toList())));
         s.on("/api/Recipe/Detail", RecipeApi::detail);
         s.on("/api/Recipe/Favorite", c -> {
             c.mState.get("recipes", c.sid(), "菜谱不存在");
@@ -78,8 +79,7 @@ final class RecipeApi {
             return Call.msg("留言成功");
         });
         s.on("/api/Recipe/CommentDel", c -> {
-            JsonObject m = c.mState.get("recipeComments", c.sid(), "留言不存在");
-            if (l(m, "userId") != l(c.me(), "sid")) throw new Fail(0, "只能删除自己的留言");
+            c.myRow("recipeComments", "留言不存在", "只能删除自己的留言");
             c.mState.remove("recipeComments", c.sid());
             return Call.msg("删除成功");
         });
@@ -102,12 +102,6 @@ final class RecipeApi {
         return out;
     }
 
-    private static List<JsonObject> where(List<JsonObject> rows, String field, long value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : rows) if (l(r, field) == value) out.add(r);
-        return out;
-    }
-
     /** Highest key first, then newest. */
     static List<JsonObject> sorted(List<JsonObject> rows, ToDoubleFunction<JsonObject> key) {
         List<JsonObject> out = new ArrayList<>(rows);
@@ -121,14 +115,14 @@ final class RecipeApi {
 
     private static boolean matches(JsonObject r, String keyWord) {
         if (keyWord.isEmpty() || s(r, "name").contains(keyWord)) return true;
-        for (JsonObject m : objs(r, "materials")) if (s(m, "foodName").contains(keyWord) || s(m, "name").contains(keyWord)) return true;
+        for (JsonObject m : objs(r, "materials")) if (s(m, "name").contains(keyWord)) return true;
         return false;
     }
 
     /** The caller's favourite recipes, latest favourite first. */
     private static List<JsonObject> favorites(Call c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : newest(c.mState.where("favorites", "userId", c.me().get("sid")))) {
+        for (JsonObject f : newest(c.myRows("favorites"))) {
             JsonObject r = c.mState.find("recipes", l(f, "recipeId"));
             if (r != null) out.add(r);
         }
@@ -136,7 +130,7 @@ final class RecipeApi {
     }
 
     private static JsonObject favorite(Call c, long recipeId) {
-        for (JsonObject f : c.mState.where("favorites", "userId", c.me().get("sid"))) if (l(f, "recipeId") == recipeId) return f;
+        for (JsonObject f : c.myRows("favorites")) if (l(f, "recipeId") == recipeId) return f;
         return null;
     }
 
@@ -168,22 +162,31 @@ final class RecipeApi {
     private static Object detail(Call c) {
         JsonObject r = c.mState.get("recipes", c.sid(), "菜谱不存在");
         if (!flag(r, "Publish") && l(r, "userId") != c.userId()) throw new Fail(0, "菜谱未发布");
-        List<JsonObject> materials = new ArrayList<>();
         boolean hasGoods = false;
-        for (JsonObject m : objs(r, "materials")) {
-            String name = s(m, "name").isEmpty() ? s(m, "foodName") : s(m, "name");
-            materials.add(obj("name", name, "foodName", name, "dosage", s(m, "dosage"), "goodsId", l(m, "goodsId"), "specificationId", l(m, "specificationId")));
-            hasGoods |= l(m, "goodsId") > 0;
-        }
-        List<JsonObject> steps = new ArrayList<>();
-        for (JsonObject st : objs(r, "step")) steps.add(obj("sid", l(st, "sid"), "pic", c.mState.img(s(st, "pic")), "text", s(st, "text")));
-        JsonObject out = c.who(obj("sid", l(r, "sid"), "name", s(r, "name"), "cover", c.mState.img(s(r, "cover")),
+        for (JsonObject m : objs(r, "materials")) hasGoods |= l(m, "goodsId") > 0;
+        return c.who(obj("sid", l(r, "sid"), "name", s(r, "name"), "cover", c.mState.img(s(r, "cover")),
                 "story", s(r, "story"), "url", c.mState.img("img/share-recipe-" + l(r, "sid") + ".png"),
                 "shareImg", c.mState.img(s(r, "cover")), "userId", l(r, "userId"), "score", d(r, "score"),
                 "doingNumber", l(r, "doingNumber"), "commentCount", c.mState.where("recipeComments", "recipeId", r.get("sid")).size(),
-                "createTime", s(r, "createTime"), "materialList", materials, "stepList", steps), l(r, "userId"));
-        flag(out, "Favorite", c.userId() > 0 && favorite(c, l(r, "sid")) != null);
-        return flag(out, "HasGoods", hasGoods);
+                "createTime", s(r, "createTime"), "materialList", materials(r), "stepList", steps(c, r),
+                "isFavorite", c.userId() > 0 && favorite(c, l(r, "sid")) != null, "hasGoods", hasGoods), l(r, "userId"));
+    }
+
+    /** RecipeMaterialRes rows of a stored recipe (its name under both names the model has). */
+    static List<JsonObject> materials(JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : objs(r, "materials")) {
+            out.add(obj("name", s(m, "name"), "foodName", s(m, "name"), "dosage", s(m, "dosage"),
+                    "goodsId", l(m, "goodsId"), "specificationId", l(m, "specificationId")));
+        }
+        return out;
+    }
+
+    /** RecipeStepRes rows of a stored recipe. */
+    static List<JsonObject> steps(Call c, JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject st : objs(r, "step")) out.add(obj("sid", l(st, "sid"), "pic", c.mState.img(s(st, "pic")), "text", s(st, "text")));
+        return out;
     }
 
     /** Agree toggle on a comment or answer of the given kind; answers CommentAgreeRes. */
@@ -216,7 +219,7 @@ final class RecipeApi {
         c.me();
         if (content.isEmpty()) throw new Fail(0, "请输入回复内容");
         JsonObject reply = c.mState.add("replies", obj("kind", kind, "targetId", target.get("sid"), "userId", c.userId(), "content", content, "createTime", now()));
-        return Call.reply("回复成功", obj("sid", l(reply, "sid")));
+        return kind.equals("answer") ? Call.reply("回复成功", obj("sid", l(reply, "sid"))) : Call.msg("回复成功");
     }
 
     static List<JsonObject> replyRows(Call c, String kind, long targetId) {
@@ -225,12 +228,14 @@ final class RecipeApi {
         return out;
     }
 
-    /** One page of replies, oldest first: {sid, avatar, nickName, createTime, day, content}. */
+    /** One page of replies, oldest first: {sid, avatar, nickName, content} and the answers' day or the comments' createTime. */
     static Object replies(Call c, String kind, long targetId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : replyRows(c, kind, targetId)) {
-            out.add(c.who(obj("sid", l(m, "sid"), "content", s(m, "content"), "createTime", s(m, "createTime"),
-                    "day", s(m, "createTime").split(" ")[0]), l(m, "userId")));
+            JsonObject row = c.who(obj("sid", l(m, "sid"), "content", s(m, "content")), l(m, "userId"));
+            if (kind.equals("answer")) row.addProperty("day", s(m, "createTime").split(" ")[0]);
+            else row.addProperty("createTime", s(m, "createTime"));
+            out.add(row);
         }
         return page(out, c.mReq);
     }

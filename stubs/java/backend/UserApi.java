@@ -20,18 +20,21 @@ final class UserApi {
     static void routes(BackendServer s) {
         s.on("/api/User/Message", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : RecipeApi.newest(c.mState.where("messages", "userId", c.me().get("sid")))) {
+            for (JsonObject m : RecipeApi.newest(c.myRows("messages"))) {
                 if (i(m, "type") != i(c.mReq, "type")) continue;
                 JsonObject row = obj("sid", l(m, "sid"), "createTime", s(m, "createTime"), "content", s(m, "content"), "url", c.mState.img(s(m, "url")));
-                if (l(m, "fromUserId") > 0) c.who(row, l(m, "fromUserId"));
-                else row = obj("sid", l(m, "sid"), "nickName", "系统消息", "avatar", c.mState.img("img/system.png"), "createTime", s(m, "createTime"),
-                        "content", s(m, "content"), "url", c.mState.img(s(m, "url")));
+                if (l(m, "fromUserId") > 0) {
+                    c.who(row, l(m, "fromUserId"));
+                } else {
+                    row.addProperty("nickName", "系统消息");
+                    row.addProperty("avatar", c.mState.img("img/system.png"));
+                }
                 out.add(row);
             }
             return page(out, c.mReq);
         });
         s.on("/api/Message/SetRead", c -> {
-            for (JsonObject m : c.mState.where("messages", "userId", c.me().get("sid"))) {
+            for (JsonObject m : c.myRows("messages")) {
                 if (c.sid() == 0 || l(m, "sid") == c.sid()) m.addProperty("read", true);
             }
             return obj("sid", c.sid());
@@ -50,26 +53,20 @@ final class UserApi {
         });
         s.on("/Api/User/AuthorDetail", c -> {
             JsonObject u = c.mState.get("users", c.sid(), "用户不存在");
-            return flag(obj("avatar", c.mState.img(s(u, "avatar")), "nickName", s(u, "nickName"), "gender", String.valueOf(i(u, "sex")),
+            return obj("avatar", c.mState.img(s(u, "avatar")), "nickName", s(u, "nickName"), "gender", String.valueOf(i(u, "sex")),
                     "createTime", s(u, "createTime"), "number", c.mState.where("follows", "followerId", u.get("sid")).size(),
-                    "fans", c.mState.where("follows", "followeeId", u.get("sid")).size()), "Follow", c.userId() > 0 && follow(c, c.userId(), c.sid()) != null);
+                    "fans", c.mState.where("follows", "followeeId", u.get("sid")).size(), "isFollow", c.userId() > 0 && follow(c, c.userId(), c.sid()) != null);
         });
         s.on("/api/User/MoneyView", c -> obj("amount", d(c.me(), "money")));
         s.on("/api/User/WithdrawCashView", c -> obj("amount", d(c.me(), "money")));
         s.on("/api/User/MoneyIOList", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : RecipeApi.newest(c.mState.where("moneyIO", "userId", c.me().get("sid")))) {
+            for (JsonObject m : RecipeApi.newest(c.myRows("moneyIO"))) {
                 out.add(obj("sid", l(m, "sid"), "type", s(m, "type"), "amount", d(m, "amount"), "leftAmount", d(m, "leftAmount"), "createTime", s(m, "createTime")));
             }
             return page(out, c.mReq);
         });
-        s.on("/api/User/MoneyIODetail", c -> {
-            JsonObject m = c.mState.get("moneyIO", c.sid(), "记录不存在");
-            if (l(m, "userId") != l(c.me(), "sid")) throw new Fail(0, "记录不存在");
-            JsonObject v = m.deepCopy();
-            v.remove("userId");
-            return v;
-        });
+        s.on("/api/User/MoneyIODetail", c -> without(c.myRow("moneyIO", "记录不存在", "记录不存在"), "userId", "type"));
         s.on("/api/User/Recharge", c -> {
             c.me();
             double amount = d(c.mReq, "amount");
@@ -94,7 +91,7 @@ final class UserApi {
         });
         s.on("/api/User/WithdrawalsRecord", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : RecipeApi.newest(c.mState.where("withdrawals", "userId", c.me().get("sid")))) {
+            for (JsonObject w : RecipeApi.newest(c.myRows("withdrawals"))) {
                 if (i(w, "state") == i(c.mReq, "type")) {
                     out.add(obj("sid", l(w, "sid"), "createTime", s(w, "createTime"), "amount", d(w, "amount"), "remarks", s(w, "remarks")));
                 }
@@ -103,11 +100,11 @@ final class UserApi {
         });
         s.on("/api/User/WithdrawlsView", c -> {
             double unsure = 0, sure = 0, apply = 0, effect = 0;
-            for (JsonObject m : c.mState.where("commissions", "userId", c.me().get("sid"))) {
+            for (JsonObject m : c.myRows("commissions")) {
                 if (flag(m, "Sure")) sure += d(m, "amount");
                 else unsure += d(m, "amount");
             }
-            for (JsonObject w : c.mState.where("withdrawals", "userId", c.userId())) {
+            for (JsonObject w : c.myRows("withdrawals")) {
                 if (i(w, "state") == 3) apply += d(w, "amount");
                 if (i(w, "state") == 8) effect += d(w, "amount");
             }
@@ -115,7 +112,7 @@ final class UserApi {
         });
         s.on("/api/User/WithdrawlsList", c -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : RecipeApi.newest(c.mState.where("commissions", "userId", c.me().get("sid")))) {
+            for (JsonObject m : RecipeApi.newest(c.myRows("commissions"))) {
                 int level = i(c.mReq, "level");
                 if ((level == 0 || i(m, "level") == level) && flag(m, "Sure") == flag(c.mReq, "Sure")) {
                     out.add(obj("sid", l(m, "sid"), "nickName", s(c.user(l(m, "fromUserId")), "nickName"), "commissionType", s(m, "commissionType"),
@@ -145,7 +142,7 @@ final class UserApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : RecipeApi.newest(c.mState.where("follows", mySide, c.me().get("sid")))) {
             long other = l(f, otherSide);
-            out.add(c.who(flag(obj("sid", other), "Follow", follow(c, c.userId(), other) != null), other));
+            out.add(c.who(obj("sid", other, "isFollow", follow(c, c.userId(), other) != null), other));
         }
         return page(out, c.mReq);
     }
