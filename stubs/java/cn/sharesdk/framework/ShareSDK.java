@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK entry point (share service not rebuilt): init only remembers the context.
+// Stand-in for the ShareSDK entry point (share service not rebuilt): init does nothing.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.content.Context;
  */
 public class ShareSDK {
 
-    private static Context sContext;
-
     public static void initSDK(Context context) {
-        sContext = context.getApplicationContext();
     }
 }

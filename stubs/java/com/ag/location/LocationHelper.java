@@ -23,23 +23,19 @@ public class LocationHelper {
 
     private static final String TAG = "LocationHelper";
 
-    private Context mContext;
     private AMapLocationListener mListener;
-    /**
-     * The setting's coordinates are taken to be in this system already; they are not converted.
-     */
-    private CoordinateConverter.CoordType mCoordType;
     private boolean mNeedAddress = true;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Runnable mDeliver = this::deliverFix;
 
     public LocationHelper(Context context, AMapLocationListener listener) {
-        this.mContext = context;
         this.mListener = listener;
     }
 
+    /**
+     * The setting's coordinates are taken to be in this system already; they are not converted.
+     */
     public void setmCoordType(CoordinateConverter.CoordType coordType) {
-        this.mCoordType = coordType;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import com.ag.common.screen.ScreenUtils;
+
 /**
  * 圆角背景设置
  */
@@ -20,7 +22,7 @@ public class RoundViewDelegate {
     public RoundViewDelegate(View view, Context context) {
         mView = view;
         mContext = context;
-        mStrokeWidth = dp2px(1);
+        mStrokeWidth = ScreenUtils.dip2px(context, 1);
     }
 
     /**
@@ -34,7 +36,7 @@ public class RoundViewDelegate {
      * 圆角半径（dp）
      */
     public void setCornerRadius(int cornerRadius) {
-        getShape().setCornerRadius(dp2px(cornerRadius));
+        getShape().setCornerRadius(ScreenUtils.dip2px(mContext, cornerRadius));
     }
 
     /**
@@ -53,9 +55,5 @@ public class RoundViewDelegate {
         GradientDrawable shape = new GradientDrawable();
         mView.setBackground(shape);
         return shape;
-    }
-
-    private int dp2px(float dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

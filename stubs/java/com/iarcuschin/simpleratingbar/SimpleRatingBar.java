@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ag.common.screen.ScreenUtils;
+
 /**
  * 星级评分控件
  */
@@ -32,10 +34,9 @@ public class SimpleRatingBar extends View {
 
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        mStarSize = (int) (16 * density + 0.5f);
-        mStarsSeparation = (int) (4 * density + 0.5f);
-        mStarBorderWidth = density;
+        mStarSize = ScreenUtils.dip2px(context, 16);
+        mStarsSeparation = ScreenUtils.dip2px(context, 4);
+        mStarBorderWidth = getResources().getDisplayMetrics().density;
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setStrokeJoin(Paint.Join.ROUND);
         mBorderPaint.setColor(STAR_COLOR);

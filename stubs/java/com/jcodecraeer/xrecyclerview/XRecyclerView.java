@@ -22,7 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.List;
+import com.ag.common.screen.ScreenUtils;
+
 
 /**
  * 支持下拉刷新、上拉加载的 RecyclerView
@@ -245,7 +246,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return ScreenUtils.dip2px(getContext(), value);
     }
 
     /**
@@ -323,11 +324,6 @@ public class XRecyclerView extends RecyclerView {
         }
 
         @Override
-        public long getItemId(int position) {
-            return isContent(position) ? mAdapter.getItemId(position - 1) : NO_ID;
-        }
-
-        @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_REFRESH_HEADER) {
                 return new SimpleViewHolder(mRefreshHeader);
@@ -346,14 +342,6 @@ public class XRecyclerView extends RecyclerView {
             }
         }
 
-        @SuppressWarnings("unchecked")
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (isContent(position)) {
-                mAdapter.onBindViewHolder(holder, position - 1, payloads);
-            }
-        }
-
         /** Passes the app adapter's changes on, shifted past the header. */
         private class DataObserver extends AdapterDataObserver {
             @Override
@@ -364,11 +352,6 @@ public class XRecyclerView extends RecyclerView {
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 notifyItemRangeChanged(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + 1, itemCount, payload);
             }
 
             @Override

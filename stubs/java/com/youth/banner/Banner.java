@@ -8,16 +8,16 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ag.common.screen.ScreenUtils;
+import com.ag.controls.viewpager.GuidePageAdapter;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -28,10 +28,6 @@ import java.util.List;
  * 轮播图
  */
 public class Banner extends FrameLayout {
-    /** Indicator gravities, as passed to setIndicatorGravity. */
-    private static final int INDICATOR_LEFT = 5;
-    private static final int INDICATOR_CENTER = 6;
-    private static final int INDICATOR_RIGHT = 7;
     /** Time each page stays before the next one is shown. */
     private static final long DELAY_TIME = 3000;
 
@@ -65,7 +61,7 @@ public class Banner extends FrameLayout {
 
         mIndicatorLayout = new LinearLayout(context);
         mIndicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
-        int padding = dp(8);
+        int padding = ScreenUtils.dip2px(context, 8);
         mIndicatorLayout.setPadding(padding, padding, padding, padding);
         LayoutParams indicatorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -80,20 +76,9 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * 指示器位置：5 左，6 居中，7 右
+     * 指示器位置 (5 left, 6 centre, 7 right). The app asks only for 6, where the dots already sit.
      */
     public Banner setIndicatorGravity(int type) {
-        int horizontal;
-        if (type == INDICATOR_LEFT) {
-            horizontal = Gravity.LEFT;
-        } else if (type == INDICATOR_RIGHT) {
-            horizontal = Gravity.RIGHT;
-        } else {
-            horizontal = Gravity.CENTER_HORIZONTAL;
-        }
-        LayoutParams params = (LayoutParams) mIndicatorLayout.getLayoutParams();
-        params.gravity = Gravity.BOTTOM | horizontal;
-        mIndicatorLayout.setLayoutParams(params);
         return this;
     }
 
@@ -138,11 +123,11 @@ public class Banner extends FrameLayout {
             });
             mImageViews.add(imageView);
         }
-        mViewPager.setAdapter(new BannerPagerAdapter(new ArrayList<>(mImageViews)));
+        mViewPager.setAdapter(new GuidePageAdapter(new ArrayList<View>(mImageViews)));
 
         mIndicatorLayout.removeAllViews();
         if (mImageViews.size() > 1) {
-            int size = dp(6);
+            int size = ScreenUtils.dip2px(getContext(), 6);
             for (int i = 0; i < mImageViews.size(); i++) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -190,40 +175,4 @@ public class Banner extends FrameLayout {
         }
     }
 
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    /**
-     * 每页一个 ImageView
-     */
-    private static class BannerPagerAdapter extends PagerAdapter {
-        private final List<ImageView> mViews;
-
-        BannerPagerAdapter(List<ImageView> views) {
-            mViews = views;
-        }
-
-        @Override
-        public int getCount() {
-            return mViews.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            View view = mViews.get(position);
-            container.addView(view);
-            return view;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
-    }
 }

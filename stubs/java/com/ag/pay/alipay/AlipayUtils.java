@@ -10,8 +10,8 @@ import com.ag.pay.common.bean.AGPayResult;
 import com.ag.pay.common.interfaces.IPayResult;
 
 /**
- * Holds the activity and callback of the next payment. pay() answers asynchronously on the main
- * thread through the callback given to initialize().
+ * Holds the callback of the next payment. pay() answers asynchronously on the main thread through
+ * the callback given to initialize().
  */
 public class AlipayUtils {
 
@@ -31,11 +31,9 @@ public class AlipayUtils {
     private AlipayUtils() {
     }
 
-    private Activity mActivity;
     private IPayResult mPayResult;
 
     public void initialize(Activity activity, IPayResult payResult) {
-        this.mActivity = activity;
         this.mPayResult = payResult;
     }
 
@@ -48,6 +46,6 @@ public class AlipayUtils {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() ->
-                payResult.payError(new AGPayResult("4000", "unpaid"), "支付未完成"));
+                payResult.payError(new AGPayResult(), "支付未完成"));
     }
 }

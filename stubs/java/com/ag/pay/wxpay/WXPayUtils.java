@@ -10,8 +10,8 @@ import com.ag.pay.common.bean.AGPayResult;
 import com.ag.pay.common.interfaces.IPayResult;
 
 /**
- * Holds the activity, app id and callback of the next payment. pay() answers asynchronously on
- * the main thread through the callback given to initialize().
+ * Holds the callback of the next payment. pay() answers asynchronously on the main thread through
+ * the callback given to initialize().
  */
 public class WXPayUtils {
 
@@ -31,13 +31,9 @@ public class WXPayUtils {
     private WXPayUtils() {
     }
 
-    private Activity mActivity;
-    private String mAppId;
     private IPayResult mPayResult;
 
     public void initialize(Activity activity, String appId, IPayResult payResult) {
-        this.mActivity = activity;
-        this.mAppId = appId;
         this.mPayResult = payResult;
     }
 
@@ -50,6 +46,6 @@ public class WXPayUtils {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() ->
-                payResult.payError(new AGPayResult("-1", "unpaid"), "支付未完成"));
+                payResult.payError(new AGPayResult(), "支付未完成"));
     }
 }

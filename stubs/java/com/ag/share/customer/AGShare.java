@@ -16,7 +16,7 @@ public class AGShare {
 
     public static void showOnekeyshare(ShareInfo shareInfo) {
         sSharedRecords.add(new SharedRecord(shareInfo.getShareTitle(), shareInfo.getContent(),
-                shareInfo.getUrl(), shareInfo.getImgUrl(), shareInfo.getPlatform()));
+                shareInfo.getUrl(), shareInfo.getPlatform()));
     }
 
     /**
@@ -27,20 +27,18 @@ public class AGShare {
     }
 
     /**
-     * One share: title, text, URL, image URL and platform name.
+     * One share: title, text, URL and platform name.
      */
     public static class SharedRecord {
         private final String mTitle;
         private final String mText;
         private final String mUrl;
-        private final String mImageUrl;
         private final String mPlatform;
 
-        SharedRecord(String title, String text, String url, String imageUrl, String platform) {
+        SharedRecord(String title, String text, String url, String platform) {
             this.mTitle = title;
             this.mText = text;
             this.mUrl = url;
-            this.mImageUrl = imageUrl;
             this.mPlatform = platform;
         }
 
@@ -58,11 +56,6 @@ public class AGShare {
 
         public String getPlatform() {
             return mPlatform;
-        }
-
-        @Override
-        public String toString() {
-            return mPlatform + ": " + mTitle + " | " + mText + " | " + mUrl + " | " + mImageUrl;
         }
     }
 }

@@ -6,32 +6,20 @@ import android.content.Context;
 import com.ag.share.OnekeyShareTheme;
 
 /**
- * What to share and how: title, text, URLs, image, platform and panel options.
+ * What to share and how: title, text, URLs, image, platform and panel options. Only the title,
+ * text, URL and platform are kept, for AGShare's record; no panel is shown.
  */
 public class ShareInfo {
 
-    private String mAppName;
-    private String mCode;
     private String mContent;
-    private int mIconId;
-    private Context mContext;
-    private String mImgUrl;
     private String mPlatform;
     private String mShareTitle;
-    private boolean mSilent;
     private String mUrl;
-    private String mWebUrl;
-    private OnekeyShareTheme mShareTheme;
-    private boolean mWechatTitleToContent;
-    private boolean mHasButton;
-    private boolean mHasTopTitle;
 
     public void setAppName(String appName) {
-        this.mAppName = appName;
     }
 
     public void setCode(String code) {
-        this.mCode = code;
     }
 
     public String getContent() {
@@ -43,19 +31,12 @@ public class ShareInfo {
     }
 
     public void setIconId(int iconId) {
-        this.mIconId = iconId;
     }
 
     public void setContext(Context context) {
-        this.mContext = context;
-    }
-
-    public String getImgUrl() {
-        return mImgUrl;
     }
 
     public void setImgUrl(String imgUrl) {
-        this.mImgUrl = imgUrl;
     }
 
     public String getPlatform() {
@@ -75,7 +56,6 @@ public class ShareInfo {
     }
 
     public void setSilent(boolean silent) {
-        this.mSilent = silent;
     }
 
     public String getUrl() {
@@ -87,22 +67,17 @@ public class ShareInfo {
     }
 
     public void setWebUrl(String webUrl) {
-        this.mWebUrl = webUrl;
     }
 
     public void setShareTheme(OnekeyShareTheme shareTheme) {
-        this.mShareTheme = shareTheme;
     }
 
     public void setWechatTitleToContent(boolean wechatTitleToContent) {
-        this.mWechatTitleToContent = wechatTitleToContent;
     }
 
     public void setHasButton(boolean hasButton) {
-        this.mHasButton = hasButton;
     }
 
     public void setHasTopTitle(boolean hasTopTitle) {
-        this.mHasTopTitle = hasTopTitle;
     }
 }

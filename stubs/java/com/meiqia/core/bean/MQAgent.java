@@ -2,17 +2,7 @@
 package com.meiqia.core.bean;
 
 /**
- * A customer-service agent.
+ * A customer-service agent. None is ever connected, so it holds nothing.
  */
 public class MQAgent {
-
-    private String mNickname;
-
-    public MQAgent(String nickname) {
-        this.mNickname = nickname;
-    }
-
-    public String getNickname() {
-        return mNickname;
-    }
 }

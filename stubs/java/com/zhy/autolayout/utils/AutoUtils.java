@@ -17,9 +17,9 @@ import java.util.WeakHashMap;
  */
 public class AutoUtils {
     /** Design width in px. */
-    public static final int DESIGN_WIDTH = 750;
+    private static final int DESIGN_WIDTH = 750;
     /** Design height in px. */
-    public static final int DESIGN_HEIGHT = 1334;
+    private static final int DESIGN_HEIGHT = 1334;
 
     /** Views already scaled by auto(), so a second call leaves them alone. */
     private static final Set<View> sAutoViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());

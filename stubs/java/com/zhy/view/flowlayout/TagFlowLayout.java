@@ -1,7 +1,7 @@
 // Stand-in for FlowLayout (com.zhy.view.flowlayout, not served by any registry): a FlowLayout that
 // takes its tags from a TagAdapter, toggles a tag's selection on click within the max select count
-// (-1 = no limit, 0 = none, 1 = a click moves the selection; 1 unless set, as the spec dialog takes
-// the tapped tag for the one selected), and reports clicks. Each tag sits in
+// (0 = none, 1 = a click moves the selection; 1 unless set, as the spec dialog takes the tapped tag
+// for the one selected), and reports clicks. Each tag sits in
 // a checkable frame whose checked state the tag view shares (duplicateParentState), so a
 // state_checked selector on the tag shows the selection.
 package com.zhy.view.flowlayout;
@@ -80,15 +80,9 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     /**
-     * 最大选中数：-1 不限，0 不可选
+     * 最大选中数：0 不可选，1 单选
      */
     public void setMaxSelectCount(int count) {
-        if (count >= 0 && mSelectedView.size() > count) {
-            for (int position : mSelectedView) {
-                setChildChecked(position, false);
-            }
-            mSelectedView.clear();
-        }
         mSelectedMax = count;
     }
 
@@ -105,22 +99,15 @@ public class TagFlowLayout extends FlowLayout {
             mSelectedView.remove(position);
             return;
         }
-        if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-            int previous = mSelectedView.iterator().next();
-            setChildChecked(previous, false);
-            mSelectedView.clear();
-        } else if (mSelectedMax >= 0 && mSelectedView.size() >= mSelectedMax) {
+        if (mSelectedMax == 0) {
             return;
         }
+        for (int previous : mSelectedView) {
+            ((TagView) getChildAt(previous)).setChecked(false);
+        }
+        mSelectedView.clear();
         child.setChecked(true);
         mSelectedView.add(position);
-    }
-
-    private void setChildChecked(int position, boolean checked) {
-        View child = getChildAt(position);
-        if (child instanceof TagView) {
-            ((TagView) child).setChecked(checked);
-        }
     }
 
     /**

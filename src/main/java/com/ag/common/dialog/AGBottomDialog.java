@@ -111,7 +111,7 @@ public class AGBottomDialog {
     }
 
     public AGBottomDialog addSheetItem(String name, SheetItemColor color) {
-        mSheetItems.add(new SheetItem(name, color == null ? SheetItemColor.Blue : color));
+        mSheetItems.add(new SheetItem(name, color));
         return this;
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 读取启动参数：Intent 的参数都放在 "Key_Bundle" 这个 Bundle 里
  */
 public class BundleHelper {
-    public static final String KEY_BUNDLE = "Key_Bundle";
+    private static final String KEY_BUNDLE = "Key_Bundle";
 
     private static Bundle getBundle(Intent intent) {
         if (intent == null)

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,9 +54,8 @@ public class AGNavigationView extends LinearLayout {
         if (items == null) {
             return;
         }
-        float density = getResources().getDisplayMetrics().density;
-        int iconSize = Math.round(24 * density);
-        int padding = Math.round(5 * density);
+        int iconSize = ScreenUtils.dip2px(getContext(), 24);
+        int padding = ScreenUtils.dip2px(getContext(), 5);
         for (int i = 0; i < items.size(); i++) {
             NavigationInfo info = items.get(i);
             LinearLayout item = new LinearLayout(getContext());

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
 import com.ag.controls.R;
 
 /**
@@ -51,8 +52,8 @@ public class NormalCheckboxView extends LinearLayout {
         mTvRight = RowViews.rightText(this, rightText, rightTextColor);
 
         mImgCheck = new ImageView(context);
-        LayoutParams lp = new LayoutParams(RowViews.dp(context, 22), RowViews.dp(context, 22));
-        lp.leftMargin = RowViews.dp(context, 10);
+        LayoutParams lp = new LayoutParams(ScreenUtils.dip2px(context, 22), ScreenUtils.dip2px(context, 22));
+        lp.leftMargin = ScreenUtils.dip2px(context, 10);
         addView(mImgCheck, lp);
         refreshCheckImage();
 

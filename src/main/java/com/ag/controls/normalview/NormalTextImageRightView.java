@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
 import com.ag.controls.R;
 
 /**
@@ -13,7 +14,6 @@ import com.ag.controls.R;
  */
 public class NormalTextImageRightView extends LinearLayout {
 
-    private TextView mTvLeft;
     private TextView mTvRight;
 
     public NormalTextImageRightView(Context context) {
@@ -39,12 +39,12 @@ public class NormalTextImageRightView extends LinearLayout {
         RowViews.setupRow(this);
         setClickable(true);
         RowViews.leftImage(this, leftImage);
-        mTvLeft = RowViews.leftText(this, leftText, textColor);
+        RowViews.leftText(this, leftText, textColor);
         mTvRight = RowViews.rightText(this, rightText, rightTextColor);
 
         TextView arrow = new TextView(context);
         arrow.setTextColor(RowViews.COLOR_VALUE);
-        arrow.setPadding(RowViews.dp(context, 8), 0, 0, 0);
+        arrow.setPadding(ScreenUtils.dip2px(context, 8), 0, 0, 0);
         if (rightImage != 0) {
             arrow.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightImage, 0);
         } else {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
 import com.ag.controls.R;
 
 /**
@@ -101,7 +102,7 @@ public class NormalTitleView extends RelativeLayout {
     }
 
     private int dp(float dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
+        return ScreenUtils.dip2px(getContext(), dp);
     }
 
     public void setTitleName(String title) {

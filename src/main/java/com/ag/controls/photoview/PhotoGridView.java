@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ImageView;
+
+import com.ag.common.screen.ScreenUtils;
+import com.ag.controls.customview.MyGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.List;
  * 可编辑的图片网格：显示已添加的图片（每张带删除按钮），末尾为“添加”格。
  * 图片通过 IPhotoGridViewListener 加载，按全部内容高度显示。
  */
-public class PhotoGridView extends GridView {
+public class PhotoGridView extends MyGridView {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
@@ -89,12 +91,7 @@ public class PhotoGridView extends GridView {
     }
 
     private int dp(float dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+        return ScreenUtils.dip2px(getContext(), dp);
     }
 
     private class PhotoAdapter extends BaseAdapter {

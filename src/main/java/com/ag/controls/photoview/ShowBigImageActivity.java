@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class ShowBigImageActivity extends Activity {
         mTvIndex = new TextView(this);
         mTvIndex.setTextColor(Color.WHITE);
         mTvIndex.setTextSize(16);
-        int p = Math.round(16 * getResources().getDisplayMetrics().density);
+        int p = ScreenUtils.dip2px(this, 16);
         mTvIndex.setPadding(p, p, p, p);
         root.addView(mTvIndex, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));

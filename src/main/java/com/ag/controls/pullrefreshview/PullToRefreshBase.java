@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
+
 /**
  * 下拉刷新、上拉加载的容器：包住一个可刷新的子控件（ListView、GridView、ScrollView），
  * 在顶部和底部显示加载提示，并通过 OnRefreshListener2 回调刷新动作。
@@ -50,7 +52,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mPullThreshold = Math.round(PULL_THRESHOLD_DP * context.getResources().getDisplayMetrics().density);
+        mPullThreshold = ScreenUtils.dip2px(context, PULL_THRESHOLD_DP);
 
         mRefreshableView = createRefreshableView(context, attrs);
         mHeaderLayout = new LoadingLayout(context, false);
@@ -89,10 +91,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setMode(Mode mode) {
         mMode = mode == null ? Mode.PULL_FROM_START : mode;
-    }
-
-    public Mode getMode() {
-        return mMode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -275,7 +273,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             mIsFooter = isFooter;
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER);
-            int padding = Math.round(10 * context.getResources().getDisplayMetrics().density);
+            int padding = ScreenUtils.dip2px(context, 10);
             setPadding(padding, padding, padding, padding);
 
             mProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);

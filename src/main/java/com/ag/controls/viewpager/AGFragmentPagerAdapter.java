@@ -27,11 +27,11 @@ public class AGFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return mFragments == null ? 0 : mFragments.size();
+        return mFragments.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles != null && position < mTitles.size() ? mTitles.get(position) : null;
+        return mTitles.get(position);
     }
 }

@@ -2,23 +2,7 @@
 package com.ag.pay.common.bean;
 
 /**
- * The raw outcome of one payment: a status code and a memo.
+ * The raw outcome of one payment. The app reads nothing from it.
  */
 public class AGPayResult {
-
-    private String mStatus;
-    private String mMemo;
-
-    public AGPayResult(String status, String memo) {
-        this.mStatus = status;
-        this.mMemo = memo;
-    }
-
-    public String getStatus() {
-        return mStatus;
-    }
-
-    public String getMemo() {
-        return mMemo;
-    }
 }

@@ -6,12 +6,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import com.ag.common.screen.ScreenUtils;
 
 /**
  * 加载等待对话框
@@ -21,7 +21,7 @@ public class AGProgressDialog extends Dialog {
     private AsyncTask mTask;
 
     /**
-     * @param message 提示文字，为空时只显示进度圈
+     * @param message 提示文字；应用总是传 null，所以只显示进度圈
      */
     public AGProgressDialog(Context context, String message) {
         super(context);
@@ -30,21 +30,14 @@ public class AGProgressDialog extends Dialog {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        int p = DialogViews.dp(context, 20);
+        int p = ScreenUtils.dip2px(context, 20);
         layout.setPadding(p, p, p, p);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xCC000000);
-        bg.setCornerRadius(DialogViews.dp(context, 8));
+        bg.setCornerRadius(ScreenUtils.dip2px(context, 8));
         layout.setBackgroundDrawable(bg);
 
         layout.addView(new ProgressBar(context));
-        if (!TextUtils.isEmpty(message)) {
-            TextView tvMsg = new TextView(context);
-            tvMsg.setText(message);
-            tvMsg.setTextColor(Color.WHITE);
-            tvMsg.setPadding(0, DialogViews.dp(context, 10), 0, 0);
-            layout.addView(tvMsg);
-        }
         setContentView(layout);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

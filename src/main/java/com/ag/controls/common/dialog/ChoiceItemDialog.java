@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
+
 import java.util.List;
 
 /**
@@ -62,7 +64,7 @@ public class ChoiceItemDialog extends Dialog {
             return;
         }
         Context context = getContext();
-        int p = DialogViews.dp(context, 16);
+        int p = ScreenUtils.dip2px(context, 16);
         for (ChoiceItem item : items) {
             mLayoutItems.addView(DialogViews.line(context, false));
             LinearLayout row = new LinearLayout(context);
@@ -81,7 +83,7 @@ public class ChoiceItemDialog extends Dialog {
             if (imgRes != 0) {
                 ImageView imgCheck = new ImageView(context);
                 imgCheck.setImageResource(imgRes);
-                row.addView(imgCheck, new LinearLayout.LayoutParams(DialogViews.dp(context, 20), DialogViews.dp(context, 20)));
+                row.addView(imgCheck, new LinearLayout.LayoutParams(ScreenUtils.dip2px(context, 20), ScreenUtils.dip2px(context, 20)));
             }
 
             row.setOnClickListener(v -> {

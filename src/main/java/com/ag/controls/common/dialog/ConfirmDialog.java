@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
+
 /**
  * 确认对话框：标题、提示内容、取消与确定按钮。各 set 方法在 show() 前后调用都有效。
  */
@@ -30,7 +32,7 @@ public class ConfirmDialog extends Dialog {
         mTvMsg.setTextSize(15);
         mTvMsg.setTextColor(0xFF666666);
         mTvMsg.setGravity(Gravity.CENTER);
-        int p = DialogViews.dp(context, 16);
+        int p = ScreenUtils.dip2px(context, 16);
         mTvMsg.setPadding(p, 0, p, p);
         mTvMsg.setVisibility(View.GONE);
         panel.addView(mTvMsg, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
+
 /**
  * 对话框共用的视图构建方法
  */
@@ -21,10 +23,6 @@ final class DialogViews {
     static final int COLOR_LINE = 0xFFE5E5E5;
 
     private DialogViews() {
-    }
-
-    static int dp(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -49,7 +47,7 @@ final class DialogViews {
         panel.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(Color.WHITE);
-        bg.setCornerRadius(dp(context, 8));
+        bg.setCornerRadius(ScreenUtils.dip2px(context, 8));
         panel.setBackgroundDrawable(bg);
         return panel;
     }
@@ -59,7 +57,7 @@ final class DialogViews {
         tv.setTextSize(17);
         tv.setTextColor(COLOR_TEXT);
         tv.setGravity(Gravity.CENTER);
-        int p = dp(context, 16);
+        int p = ScreenUtils.dip2px(context, 16);
         tv.setPadding(p, p, p, p);
         return tv;
     }
@@ -67,7 +65,7 @@ final class DialogViews {
     static View line(Context context, boolean vertical) {
         View line = new View(context);
         line.setBackgroundColor(COLOR_LINE);
-        int size = Math.max(1, dp(context, 0.5f));
+        int size = Math.max(1, ScreenUtils.dip2px(context, 0.5f));
         line.setLayoutParams(vertical ? new LinearLayout.LayoutParams(size, ViewGroup.LayoutParams.MATCH_PARENT)
                 : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         return line;
@@ -80,7 +78,7 @@ final class DialogViews {
         tv.setTextColor(COLOR_TEXT);
         tv.setGravity(Gravity.CENTER);
         tv.setClickable(true);
-        tv.setLayoutParams(new LinearLayout.LayoutParams(0, dp(context, 48), 1));
+        tv.setLayoutParams(new LinearLayout.LayoutParams(0, ScreenUtils.dip2px(context, 48), 1));
         return tv;
     }
 }

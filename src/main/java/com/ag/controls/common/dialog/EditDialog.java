@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ag.common.screen.ScreenUtils;
+
 /**
  * 单行文字输入对话框，点击确定回调输入内容
  */
@@ -26,7 +28,7 @@ public class EditDialog extends Dialog {
         mEtContent.setSingleLine(true);
         mEtContent.setTextSize(15);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int m = DialogViews.dp(context, 16);
+        int m = ScreenUtils.dip2px(context, 16);
         lp.setMargins(m, 0, m, m);
         panel.addView(mEtContent, lp);
 
