@@ -220,12 +220,17 @@ public class BaseWheelView extends ScrollView {
             tv.setText(item.length() > 0 ? item + mSuffix : item);
             mContainer.addView(tv);
         }
-        if (mContainer.getChildCount() > 0) {
-            View first = mContainer.getChildAt(0);
-            first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            mItemHeight = first.getMeasuredHeight();
-            requestLayout();
+        // 带单位（如“日”）的行比空白占位行高：取最高的一行，所有行都用这个高度，选中区域才与行对齐
+        mItemHeight = 0;
+        for (int i = 0; i < mContainer.getChildCount(); i++) {
+            View row = mContainer.getChildAt(i);
+            row.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            mItemHeight = Math.max(mItemHeight, row.getMeasuredHeight());
         }
+        for (int i = 0; i < mContainer.getChildCount(); i++) {
+            mContainer.getChildAt(i).getLayoutParams().height = mItemHeight;
+        }
+        requestLayout();
         refreshItemColors();
         scrollToSelected();
     }

@@ -16,6 +16,7 @@ import com.ag.delicious.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: edit sex, birthday and signature and save them with EditPersonInfo. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoActivityTest extends AppTest {
 
     /** The first view under root of the given type, or null. */
@@ -72,6 +74,11 @@ public class UserInfoActivityTest extends AppTest {
         int rowHeight = ((ViewGroup) years.getChildAt(0)).getChildAt(0).getHeight();
         years.scrollBy(0, 2 * rowHeight);
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        // Line 17日 up in the day wheel's middle band, as a finger does: that day is what is saved.
+        BaseWheelView days = (BaseWheelView) ((ViewGroup) dateWheel).getChildAt(2);
+        View day17 = withText(days, "17日");
+        days.scrollTo(0, (day17.getTop() + day17.getBottom() - days.getHeight()) / 2);
+        days.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tap(withText(dialog(), "确定"));
         tap(page.findViewById(R.id.layout_msg));
@@ -79,6 +86,7 @@ public class UserInfoActivityTest extends AppTest {
         tap(withText(dialog(), "确定"));
         String birthday = row(page, R.id.layout_birthday);
         assertTrue(birthday.startsWith((Calendar.getInstance().get(Calendar.YEAR) - 2) + "-"));
+        assertTrue(birthday, birthday.endsWith("-17"));
 
         tap(withText(page.findViewById(R.id.layout_title_view), "保存"));
         waitFor(page::isFinishing);
