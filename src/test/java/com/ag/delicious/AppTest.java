@@ -2,6 +2,7 @@ package com.ag.delicious;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -151,6 +153,13 @@ public abstract class AppTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An intent carrying the id under "Key_Params" in the "Key_Bundle" bundle, as the screens' showActivity do. */
+    protected static Intent withId(Class<? extends Activity> screen, long id) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("Key_Params", id);
+        return new Intent(RuntimeEnvironment.application, screen).putExtra("Key_Bundle", bundle);
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -101,10 +101,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mLoadingLayoutProxy;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     /**
      * 进入下拉刷新状态并回调 onPullDownToRefresh（模式只允许上拉时回调 onPullUpToRefresh）。
      * 模式为 DISABLED 时只禁止手势，仍可用本方法刷新。

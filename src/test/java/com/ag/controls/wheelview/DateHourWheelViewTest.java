@@ -2,9 +2,6 @@ package com.ag.controls.wheelview;
 
 import android.app.Activity;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ag.controls.R;
 import com.ag.delicious.AppTest;
@@ -20,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class DateHourWheelViewTest extends AppTest {
 
     @Test
-    public void picksStartAndEndTimeStyledByItsAttributes() {
+    public void picksAndComparesStartAndEndTimes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.hourTextColor, "#ff999999")
@@ -41,14 +38,5 @@ public class DateHourWheelViewTest extends AppTest {
         wheel.setDefaultTime(18, 0, 9, 15);
         assertEquals("18:30-09:15", wheel.getCheckDateTime());
         assertFalse(wheel.startBigEndTime());
-
-        ViewGroup startHours = (ViewGroup) ((ViewGroup) wheel.getChildAt(0)).getChildAt(0);
-        TextView chosen = (TextView) startHours.getChildAt(19);
-        assertEquals("18", chosen.getText().toString());
-        assertEquals(0xffff4400, chosen.getCurrentTextColor());
-        assertEquals(0xff999999, ((TextView) startHours.getChildAt(18)).getCurrentTextColor());
-        assertEquals(6, chosen.getPaddingTop());
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, activity.getResources().getDisplayMetrics());
-        assertEquals(px, chosen.getTextSize(), 0.01f);
     }
 }

@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.cookbook;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +41,7 @@ public class BuyCookFoodsActivityTest extends AppTest {
     @Test
     public void recipeGoodsWithLiveTotalGoToOrderConfirmation() {
         loginAs("token-user1");
-        Bundle bundle = new Bundle();
-        bundle.putLong("Key_Params", 1);
-        CookBookDetailActivity detail = open(CookBookDetailActivity.class, new Intent().putExtra("Key_Bundle", bundle));
+        CookBookDetailActivity detail = open(CookBookDetailActivity.class, withId(CookBookDetailActivity.class, 1));
         waitFor(() -> detail.mLayoutRtvBuy.isEnabled());
         tap(detail.mLayoutRtvBuy);
         Intent next = nextStarted(detail);

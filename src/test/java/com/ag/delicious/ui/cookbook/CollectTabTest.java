@@ -34,7 +34,7 @@ public class CollectTabTest extends AppTest {
         assertEquals(1L, nextStarted(main).getBundleExtra("Key_Bundle").getLong("Key_Params"));
 
         CookBookDetailActivity detail = open(CookBookDetailActivity.class,
-                new Intent().putExtra("Key_Bundle", CookListsTest.bundle(4)));
+                withId(CookBookDetailActivity.class, 4));
         settle();
         tap(detail.findViewById(R.id.layout_favorite));
         waitFor(() -> CookListsTest.sids(list).equals(Arrays.asList(4L, 1L)));

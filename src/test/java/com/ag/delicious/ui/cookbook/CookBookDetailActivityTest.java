@@ -26,7 +26,7 @@ public class CookBookDetailActivityTest extends AppTest {
 
     private CookBookDetailActivity openRecipe(long sid) {
         CookBookDetailActivity detail = open(CookBookDetailActivity.class,
-                new Intent().putExtra("Key_Bundle", CookListsTest.bundle(sid)));
+                withId(CookBookDetailActivity.class, sid));
         TextView title = detail.findViewById(R.id.layout_tv_title);
         waitFor(() -> title.getText().length() > 0);
         return detail;

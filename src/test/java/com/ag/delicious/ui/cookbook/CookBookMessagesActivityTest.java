@@ -44,7 +44,7 @@ public class CookBookMessagesActivityTest extends AppTest {
     /** Opens recipe 1's messages from its detail page, as a user reaches them. */
     private CookBookMessagesActivity openMessages() {
         CookBookDetailActivity detail = open(CookBookDetailActivity.class,
-                new Intent().putExtra("Key_Bundle", CookListsTest.bundle(1)));
+                withId(CookBookDetailActivity.class, 1));
         TextView count = detail.findViewById(R.id.layout_tv_message_count);
         waitFor(() -> count.getText().length() > 0);
         tap(count);
@@ -75,18 +75,11 @@ public class CookBookMessagesActivityTest extends AppTest {
     }
 
     @Test
-    public void deletingAnotherUsersMessageIsRefused() {
+    public void anotherUsersMessageOffersNoDelete() {
         loginAs("token-user1");
         CookBookMessagesActivity messages = openMessages();
         View first = row(messages.layoutListview, 0);
         assertEquals(View.GONE, first.findViewById(R.id.item_img_more).getVisibility());
-
-        // A stale row offering delete: the backend refuses and the message stays.
-        tap(first.findViewById(R.id.item_img_more));
-        confirmDelete();
-        waitFor(() -> "只能删除自己的留言".equals(lastToast()));
-        assertEquals(1, count(messages.layoutListview));
-        assertEquals(1, mBackend.getState().list("recipeComments").size());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class CookListsTest extends AppTest {
     @Test
     public void pullingUpLoadsTheNextPageAfterTheLastSid() {
         for (int n = 0; n < 21; n++) addRecipe("面条" + n, 3.0, n);  // sids 6..26; class 1 holds 23
-        CookTabListActivity tabs = open(CookTabListActivity.class, new Intent().putExtra("Key_Bundle", bundle(1L)));
+        CookTabListActivity tabs = open(CookTabListActivity.class, withId(CookTabListActivity.class, 1L));
         PullToRefreshListView list = ((CookListFragment) tabs.getSupportFragmentManager().getFragments().get(0)).layoutListView;
         waitFor(() -> sids(list).size() == 20);
         assertEquals(Long.valueOf(7), sids(list).get(19));
@@ -111,11 +111,5 @@ public class CookListsTest extends AppTest {
     /** The title text of a screen's NormalTitleView (its second child). */
     static TextView title(Activity activity) {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.layout_title_view)).getChildAt(1);
-    }
-
-    static android.os.Bundle bundle(long params) {
-        android.os.Bundle b = new android.os.Bundle();
-        b.putLong("Key_Params", params);
-        return b;
     }
 }

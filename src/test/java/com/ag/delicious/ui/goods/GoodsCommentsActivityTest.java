@@ -2,7 +2,6 @@ package com.ag.delicious.ui.goods;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -21,9 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class GoodsCommentsActivityTest extends AppTest {
 
     static GoodsCommentsActivity openComments(long goodsId) {
-        Bundle bundle = new Bundle();
-        bundle.putLong("Key_Params", goodsId);
-        return open(GoodsCommentsActivity.class, new Intent().putExtra("Key_Bundle", bundle));
+        return open(GoodsCommentsActivity.class, withId(GoodsCommentsActivity.class, goodsId));
     }
 
     /** The on-screen row of the comment at this index (rows carry item_praise). */

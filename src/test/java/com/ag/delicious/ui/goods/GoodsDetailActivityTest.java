@@ -42,9 +42,7 @@ public class GoodsDetailActivityTest extends AppTest {
     }
 
     private GoodsDetailActivity openGoods(long goodsId) {
-        Bundle bundle = new Bundle();
-        bundle.putLong("Key_Params", goodsId);
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("Key_Bundle", bundle));
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, withId(GoodsDetailActivity.class, goodsId));
         waitFor(() -> detail.mLayoutTvTitle.getText().length() > 0);
         return detail;
     }

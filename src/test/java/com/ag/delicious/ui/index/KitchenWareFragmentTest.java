@@ -28,7 +28,7 @@ public class KitchenWareFragmentTest extends AppTest {
         AdapterView<?> types = ware.findViewById(R.id.layout_gridView);
         AdapterView<?> goods = ware.findViewById(R.id.layout_gridView2);
         PullToRefreshScrollView scroll = ware.findViewById(R.id.layout_scrollView);
-        waitFor(() -> goods.getAdapter().getCount() == 2 && !scroll.isRefreshing());
+        waitFor(() -> goods.getAdapter().getCount() == 2 && withText(scroll, "正在刷新...") == null);
         assertEquals(2, types.getAdapter().getCount());
 
         types.performItemClick(null, 1, 0);

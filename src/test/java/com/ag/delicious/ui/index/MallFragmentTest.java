@@ -57,7 +57,7 @@ public class MallFragmentTest extends AppTest {
         AdapterView<?> recommends = mall.findViewById(R.id.layout_gridView_cook);
         AdapterView<?> configs = mall.findViewById(R.id.layout_listView);
         PullToRefreshScrollView scroll = mall.findViewById(R.id.layout_scrollView);
-        waitFor(() -> configs.getAdapter().getCount() == 2 && !scroll.isRefreshing());
+        waitFor(() -> configs.getAdapter().getCount() == 2 && withText(scroll, "正在刷新...") == null);
         assertEquals(3, types.getAdapter().getCount());
         assertEquals(3, recommends.getAdapter().getCount());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.layout_tv_recommend).getVisibility());
@@ -88,7 +88,7 @@ public class MallFragmentTest extends AppTest {
         // Pulling down reloads the chain from the stand-in.
         mBackend.getState().add("goodsTypes", obj("type", 1, "name", "调味品", "pic", "img/type-spice.png"));
         scroll.setRefreshing(true);
-        waitFor(() -> types.getAdapter().getCount() == 4 && !scroll.isRefreshing());
+        waitFor(() -> types.getAdapter().getCount() == 4 && withText(scroll, "正在刷新...") == null);
         assertEquals("调味品", ((TextView) types.getAdapter().getView(3, null, types).findViewById(R.id.item_tv_title)).getText().toString());
     }
 }

@@ -79,7 +79,7 @@ public class QuestionActivityTest extends AppTest {
 
     @Test
     public void labelInDetailOpensListFilteredByIt() {
-        QuestionDetailActivity detail = open(QuestionDetailActivity.class, detailIntent(2));
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, withId(QuestionDetailActivity.class, 2));
         TagFlowLayout tags = detail.findViewById(R.id.layout_tagFlow);
         waitFor(() -> tags.getChildCount() == 2);
         tags.getChildAt(1).performClick();
@@ -92,11 +92,5 @@ public class QuestionActivityTest extends AppTest {
         XRecyclerView hot = list(page, 0);
         waitFor(() -> rows(hot) == 1);
         assertEquals("烤箱第一次用要注意什么？|", titles(hot));
-    }
-
-    static Intent detailIntent(long questionId) {
-        android.os.Bundle b = new android.os.Bundle();
-        b.putLong("Key_Params", questionId);
-        return new Intent().putExtra("Key_Bundle", b);
     }
 }

@@ -21,7 +21,7 @@ public class QuestionAnswerActivityTest extends AppTest {
     @Test
     public void emptyAnswerIsRefusedThenAnswerIsSavedAndDetailReloads() {
         loginAs("token-user2");
-        QuestionDetailActivity detail = open(QuestionDetailActivity.class, QuestionActivityTest.detailIntent(1));
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, withId(QuestionDetailActivity.class, 1));
         ListView answers = detail.findViewById(R.id.layout_listView);
         waitFor(() -> answers.getChildCount() == 1);
         tap(withText(detail.findViewById(R.id.layout_title_view), "回答"));

@@ -68,7 +68,7 @@ public class QuestionAskActivityTest extends AppTest {
     @Test
     public void ownQuestionIsEditedFromItsDetailTheSameWay() {
         loginAs("token-user1");
-        QuestionDetailActivity detail = open(QuestionDetailActivity.class, QuestionActivityTest.detailIntent(2));
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, withId(QuestionDetailActivity.class, 2));
         waitFor(() -> detail.findViewById(R.id.layout_tv_edit).isShown());
         tap(detail.findViewById(R.id.layout_tv_edit));
         QuestionAskActivity title = open(QuestionAskActivity.class, nextStarted(detail));

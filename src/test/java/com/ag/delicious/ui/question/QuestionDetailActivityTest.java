@@ -24,7 +24,7 @@ public class QuestionDetailActivityTest extends AppTest {
     public void showsQuestionAndAnswersWhichAreLikedDeletedAndShared() {
         AGShare.getSharedRecords().clear();
         loginAs("token-user1");
-        QuestionDetailActivity detail = open(QuestionDetailActivity.class, QuestionActivityTest.detailIntent(1));
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, withId(QuestionDetailActivity.class, 1));
         ListView answers = detail.findViewById(R.id.layout_listView);
         waitFor(() -> answers.getChildCount() == 1);
         assertEquals("红烧肉怎么做才不腻？", ((TextView) detail.findViewById(R.id.layout_tv_name)).getText().toString());

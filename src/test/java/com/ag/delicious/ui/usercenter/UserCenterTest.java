@@ -2,7 +2,6 @@ package com.ag.delicious.ui.usercenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,13 +24,6 @@ public abstract class UserCenterTest extends AppTest {
     /** The intent the side menu starts a screen with. */
     protected static Intent menu(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.application, screen);
-    }
-
-    /** An intent carrying the id under "Key_Params" in the "Key_Bundle" bundle, as the screens' showActivity do. */
-    protected static Intent withId(Class<? extends Activity> screen, long id) {
-        Bundle bundle = new Bundle();
-        bundle.putLong("Key_Params", id);
-        return menu(screen).putExtra("Key_Bundle", bundle);
     }
 
     /** The list inside an activity's pull-to-refresh view. */

@@ -2,7 +2,6 @@ package com.ag.delicious.ui.usercenter.order;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -124,9 +123,7 @@ public class MineOrderActivityTest extends AppTest {
     }
 
     static OrderDetailActivity openDetail(long orderId) {
-        Bundle bundle = new Bundle();
-        bundle.putLong("Key_Params", orderId);
-        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("Key_Bundle", bundle));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, withId(OrderDetailActivity.class, orderId));
         waitFor(() -> detail.mLayoutTvCode.getText().length() > 0);
         return detail;
     }

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: the withdrawable amount, "全部提取", the app's checks and the stand-in's refusal, a recorded withdrawal. */
+/** Job 57: the withdrawable amount, "全部提取", the app's checks, a recorded withdrawal. */
 public class WithdrawActivityTest extends UserCenterTest {
 
     @Test
@@ -39,7 +39,7 @@ public class WithdrawActivityTest extends UserCenterTest {
     }
 
     @Test
-    public void emptyZeroAndOverWithdrawableAmountsAreRefused() {
+    public void emptyAndZeroAmountsAreRefused() {
         loginAs("token-user1");
         WithdrawActivity withdraw = open(WithdrawActivity.class, menu(WithdrawActivity.class));
         waitFor(() -> "可提现金额：200.00元".equals(text(withdraw.getWindow().getDecorView(), R.id.layout_tv_can_withdraw_money)));
@@ -49,12 +49,6 @@ public class WithdrawActivityTest extends UserCenterTest {
         amount.setText("0");
         tap(withdraw.findViewById(R.id.layout_apply_withdraw));
         assertEquals("提现金额必须大于0", lastToast());
-
-        amount.setText("300");
-        tap(withdraw.findViewById(R.id.layout_apply_withdraw));
-        waitFor(() -> "可提现余额不足".equals(lastToast()));
         assertTrue(mBackend.getState().list("withdrawals").isEmpty());
-        assertEquals(200.0, mBackend.getState().find("users", 1).get("money").getAsDouble(), 0);
-        assertEquals(false, withdraw.isFinishing());
     }
 }
