@@ -1,13 +1,11 @@
 // Stand-in for the Banner library (com.youth.banner, not served by any registry): a ViewPager that
 // pages through the images given to setImages, loads each through the given ImageLoader, shows a
-// row of indicator dots, turns the page every few seconds while attached, and reports clicks.
+// row of indicator dots and reports clicks. It does not turn the pages by itself.
 package com.youth.banner;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -28,27 +26,12 @@ import java.util.List;
  * 轮播图
  */
 public class Banner extends FrameLayout {
-    /** Time each page stays before the next one is shown. */
-    private static final long DELAY_TIME = 3000;
-
     private ViewPager mViewPager;
     private LinearLayout mIndicatorLayout;
     private ImageLoader mImageLoader;
     private OnBannerListener mOnBannerListener;
     private final List<Object> mImages = new ArrayList<>();
     private final List<ImageView> mImageViews = new ArrayList<>();
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean mStarted;
-
-    private final Runnable mAutoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (mImageViews.size() > 1) {
-                mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mImageViews.size());
-                mHandler.postDelayed(this, DELAY_TIME);
-            }
-        }
-    };
 
     public Banner(Context context) {
         this(context, null);
@@ -104,10 +87,9 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * 生成页面并开始轮播
+     * 生成页面
      */
     public Banner start() {
-        stopAutoPlay();
         mImageViews.clear();
         for (int i = 0; i < mImages.size(); i++) {
             final int position = i;
@@ -137,33 +119,7 @@ public class Banner extends FrameLayout {
             }
         }
         updateIndicator(0);
-
-        mStarted = true;
-        startAutoPlay();
         return this;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        startAutoPlay();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stopAutoPlay();
-        super.onDetachedFromWindow();
-    }
-
-    private void startAutoPlay() {
-        mHandler.removeCallbacks(mAutoPlayTask);
-        if (mStarted && mImageViews.size() > 1 && isAttachedToWindow()) {
-            mHandler.postDelayed(mAutoPlayTask, DELAY_TIME);
-        }
-    }
-
-    private void stopAutoPlay() {
-        mHandler.removeCallbacks(mAutoPlayTask);
     }
 
     private void updateIndicator(int selected) {

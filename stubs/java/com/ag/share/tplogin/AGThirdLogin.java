@@ -11,8 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import cn.sharesdk.wechat.friends.Wechat;
-
 /**
  * Signs in with a third-party platform and answers, asynchronously on the main thread, with the
  * identity given by the settings above.
@@ -36,14 +34,12 @@ public class AGThirdLogin {
     }
 
     /**
-     * Code 0: WeChat not installed. Code 2: message to show.
+     * Only WeChat is asked for. Code 0: WeChat not installed.
      */
     public void tpLogin(Activity activity, String platformName, IAGTPLogin listener) {
         final String openid = System.getProperty("stubs.wechat.openid");
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!Wechat.NAME.equals(platformName)) {
-                listener.onLoginFail(2, "不支持的登录平台");
-            } else if (TextUtils.isEmpty(openid)) {
+            if (TextUtils.isEmpty(openid)) {
                 listener.onLoginFail(0, "WeChat is not installed");
             } else {
                 tpLoginParams params = new tpLoginParams();

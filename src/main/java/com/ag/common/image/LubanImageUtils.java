@@ -15,12 +15,9 @@ import java.io.OutputStream;
  * 图片压缩（同步）：按档位缩小尺寸并以 JPEG 质量压缩，结果写入缓存目录的新文件
  */
 public class LubanImageUtils {
-    public static final int FIRST_GEAR = 1;
-
     private static LubanImageUtils mInstance;
 
     private Context mContext;
-    private int mGear = FIRST_GEAR;
     private File mFile;
 
     private LubanImageUtils(Context context) {
@@ -38,8 +35,10 @@ public class LubanImageUtils {
         return mInstance;
     }
 
+    /**
+     * 压缩档位；应用只用一档（长边不超过 1280，质量 60）
+     */
     public LubanImageUtils putGear(int gear) {
-        mGear = gear;
         return this;
     }
 
@@ -52,9 +51,8 @@ public class LubanImageUtils {
      * 压缩并返回新文件；图片无法解码时原样复制
      */
     public File launch() {
-        // 一档压得更狠
-        int maxSide = mGear == FIRST_GEAR ? 1280 : 1920;
-        int quality = mGear == FIRST_GEAR ? 60 : 80;
+        int maxSide = 1280;
+        int quality = 60;
         File outFile = new File(mContext.getCacheDir(), "luban_" + System.currentTimeMillis() + ".jpg");
 
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -40,10 +40,6 @@ public class GoodsCommentRes implements Parcelable {
         return bg;
     }
 
-    public void setBg(String bg) {
-        this.bg = bg;
-    }
-
     public float getStar() {
         return star;
     }

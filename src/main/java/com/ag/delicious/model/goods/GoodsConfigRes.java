@@ -24,10 +24,6 @@ public class GoodsConfigRes extends GoodsCarouseRes {
         return smallTitle;
     }
 
-    public void setSmallTitle(String smallTitle) {
-        this.smallTitle = smallTitle;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);

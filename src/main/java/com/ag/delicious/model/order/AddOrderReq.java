@@ -22,24 +22,12 @@ public class AddOrderReq {
     // 商品
     private List<GoodsBean> goods;
 
-    public long getRecipeId() {
-        return recipeId;
-    }
-
     public void setRecipeId(long recipeId) {
         this.recipeId = recipeId;
     }
 
-    public long getAddressId() {
-        return addressId;
-    }
-
     public void setAddressId(long addressId) {
         this.addressId = addressId;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     public void setRemark(String remark) {
@@ -54,16 +42,8 @@ public class AddOrderReq {
         this.payType = payType;
     }
 
-    public boolean isFromCart() {
-        return isFromCart;
-    }
-
     public void setFromCart(boolean fromCart) {
         isFromCart = fromCart;
-    }
-
-    public boolean isUseMoney() {
-        return isUseMoney;
     }
 
     public void setUseMoney(boolean useMoney) {

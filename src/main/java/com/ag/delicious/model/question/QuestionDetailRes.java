@@ -46,10 +46,6 @@ public class QuestionDetailRes extends CommonModel {
         return labelList;
     }
 
-    public void setLabelList(List<LabelRes> labelList) {
-        this.labelList = labelList;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -70,16 +66,8 @@ public class QuestionDetailRes extends CommonModel {
         return isSelf;
     }
 
-    public void setSelf(boolean isSelf) {
-        this.isSelf = isSelf;
-    }
-
     public int getAnswerCount() {
         return answerCount;
-    }
-
-    public void setAnswerCount(int answerCount) {
-        this.answerCount = answerCount;
     }
 
     @Override

@@ -28,16 +28,8 @@ public class OneKeyBuyRes {
         return otherFood;
     }
 
-    public void setOtherFood(String otherFood) {
-        this.otherFood = otherFood;
-    }
-
     public List<FoodItem> getFood() {
         return food;
-    }
-
-    public void setFood(List<FoodItem> food) {
-        this.food = food;
     }
 
     /**

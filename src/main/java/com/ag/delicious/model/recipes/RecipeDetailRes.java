@@ -152,24 +152,12 @@ public class RecipeDetailRes extends CommonModel {
         return hasGoods;
     }
 
-    public void setHasGoods(boolean hasGoods) {
-        this.hasGoods = hasGoods;
-    }
-
     public List<RecipeMaterialRes> getMaterialList() {
         return materialList;
     }
 
-    public void setMaterialList(List<RecipeMaterialRes> materialList) {
-        this.materialList = materialList;
-    }
-
     public List<RecipeStepRes> getStepList() {
         return stepList;
-    }
-
-    public void setStepList(List<RecipeStepRes> stepList) {
-        this.stepList = stepList;
     }
 
     @Override

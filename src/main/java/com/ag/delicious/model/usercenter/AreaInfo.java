@@ -32,8 +32,4 @@ public class AreaInfo {
     public List<AreaInfo> getChildren() {
         return children;
     }
-
-    public void setChildren(List<AreaInfo> children) {
-        this.children = children;
-    }
 }

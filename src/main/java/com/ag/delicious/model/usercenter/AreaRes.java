@@ -46,10 +46,6 @@ public class AreaRes extends CommonModel {
         return area;
     }
 
-    public void setArea(String area) {
-        this.area = area;
-    }
-
     public String getDetail() {
         return detail;
     }

@@ -39,10 +39,6 @@ public class AuthorDetailRes {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -61,10 +57,6 @@ public class AuthorDetailRes {
 
     public String getFans() {
         return fans;
-    }
-
-    public void setFans(String fans) {
-        this.fans = fans;
     }
 
     public boolean isFollow() {

@@ -10,16 +10,8 @@ public class ForgetPwdReq extends LoginRSA {
     // 确认密码
     private String cp;
 
-    public String getC() {
-        return c;
-    }
-
     public void setC(String c) {
         this.c = c;
-    }
-
-    public String getCp() {
-        return cp;
     }
 
     public void setCp(String cp) {

@@ -30,16 +30,8 @@ public class LoginRSA {
         this.p = p;
     }
 
-    public String getT() {
-        return t;
-    }
-
     public void setT(String t) {
         this.t = t;
-    }
-
-    public String getR() {
-        return r;
     }
 
     public void setR(String r) {

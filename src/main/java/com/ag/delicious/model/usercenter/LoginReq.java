@@ -41,10 +41,6 @@ public class LoginReq implements Parcelable {
         this.token = token;
     }
 
-    public String getHeadimg() {
-        return headimg;
-    }
-
     public void setHeadimg(String headimg) {
         this.headimg = headimg;
     }

@@ -53,10 +53,6 @@ public class UserInfo {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
-    }
-
     public String getPersonalizedSign() {
         return personalizedSign;
     }

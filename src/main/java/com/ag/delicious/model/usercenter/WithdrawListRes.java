@@ -32,10 +32,6 @@ public class WithdrawListRes extends CommonModel {
         return commissionType;
     }
 
-    public void setCommissionType(String commissionType) {
-        this.commissionType = commissionType;
-    }
-
     public String getOrderCode() {
         return orderCode;
     }

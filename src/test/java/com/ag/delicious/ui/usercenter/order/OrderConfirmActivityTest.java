@@ -14,6 +14,7 @@ import com.ag.delicious.model.goods.GoodsSpecRes;
 import com.ag.delicious.model.order.OrderConfirmParams;
 import com.ag.delicious.model.usercenter.AreaRes;
 import com.ag.delicious.ui.usercenter.address.AddressManageActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,12 +153,8 @@ public class OrderConfirmActivityTest extends AppTest {
         assertTrue(pick.getBundleExtra("Key_Bundle").getBoolean("Key_Params"));
         JsonObject row = mBackend.getState().add("addresses", obj("userId", 2, "receiptPerson", "王大厨", "mobile", "13800000002",
                 "area", "上海市 上海市 浦东新区", "detail", "世纪大道2号", "isDefault", true));
-        AreaRes area = new AreaRes();
-        area.setSid(l(row, "sid"));
-        area.setReceiptPerson("王大厨");
-        area.setMobile("13800000002");
-        area.setArea("上海市 上海市 浦东新区");
-        area.setDetail("世纪大道2号");
+        // Read from the stored row, as the address list reads it.
+        AreaRes area = new Gson().fromJson(row, AreaRes.class);
         shadowOf(confirm).receiveResult(pick, 999, new Intent().putExtra("Key_Object", area));
         assertEquals("王大厨   13800000002", confirm.mLayoutTvTruename.getText().toString());
 
