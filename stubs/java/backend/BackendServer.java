@@ -40,13 +40,14 @@ public class BackendServer {
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private final BackendState mState;
     private HttpServer mServer;
-    private String mSignKey = SIGN_KEY;
 
     private BackendServer(BackendState state) {
         mState = state;
         CoreApi.routes(this);
         RecipeApi.routes(this);
         MallApi.routes(this);
+        OrderApi.routes(this);
+        AddressApi.routes(this);
         QaApi.routes(this);
         UserApi.routes(this);
         PublishApi.routes(this);
@@ -79,11 +80,6 @@ public class BackendServer {
 
     public BackendState getState() {
         return mState;
-    }
-
-    /** The key signatures are checked with; another key makes every request of the app fail its check. */
-    public void setSignKey(String key) {
-        mSignKey = key;
     }
 
     public void stop() {
@@ -126,7 +122,7 @@ public class BackendServer {
         if (handler == null) return envelope(0, "接口不存在: " + path, null);
         String data = fields.getOrDefault("data", "");
         String token = fields.getOrDefault("token", "");
-        if (!sign(mSignKey, data, fields.getOrDefault("time", ""), token, fields.getOrDefault("version", ""))
+        if (!sign(SIGN_KEY, data, fields.getOrDefault("time", ""), token, fields.getOrDefault("version", ""))
                 .equalsIgnoreCase(fields.getOrDefault("vc", ""))) {
             return envelope(0, "签名错误", null);
         }
@@ -258,12 +254,5 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Starts the stand-in and prints its base URL. */
-    public static void main(String[] args) throws Exception {
-        BackendServer server = start();
-        System.out.println(server.getBaseUrl());
-        Thread.currentThread().join();
     }
 }

@@ -38,11 +38,7 @@ final class CoreApi {
         });
         s.on("/api/User/EditPersonInfo", CoreApi::editPersonInfo);
         s.on("/api/User/Profit", c -> {
-            double all = 0, sure = 0;
-            for (JsonObject m : c.myRows("commissions")) {
-                all += d(m, "amount");
-                if (flag(m, "Sure")) sure += d(m, "amount");
-            }
+            double sure = UserApi.commissions(c, true), all = sure + UserApi.commissions(c, false);
             int unread = 0;
             for (JsonObject m : c.myRows("messages")) if (!flag(m, "Read")) unread++;
             return obj("promotionAmount", all, "totalTransactionAmount", sure, "unReadCount", unread);
@@ -80,7 +76,7 @@ final class CoreApi {
     /** The JSON object inside the Base64 "code" field. */
     private static JsonObject decode(Call c) {
         try {
-            byte[] raw = Base64.getMimeDecoder().decode(c.str("code").replaceAll("\\s", "").replace('-', '+').replace('_', '/'));
+            byte[] raw = Base64.getMimeDecoder().decode(c.str("code").replaceAll("\\s", ""));
             return JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (RuntimeException e) {
             throw new Fail(0, "参数错误");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: goods, cart, orders, one-key buy and shipping addresses.
+// Stand-in for the app's backend server: goods, goods comments, cart and one-key buy.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -12,8 +12,8 @@ import java.util.function.ToDoubleFunction;
 import static backend.Json.*;
 
 /**
- * /api/Goods/*, /api/Carousel/GoodsList, /api/ShoppingCart/*, /api/Order/*, /api/Recipe/OneKeyBuy
- * and /api/ShippingAddr/*. Orders are paid only from the wallet here; the rest waits unpaid.
+ * /api/Goods/*, /api/Carousel/GoodsList, /api/ShoppingCart/* and /api/Recipe/OneKeyBuy; also the spec,
+ * price and code helpers OrderApi and UserApi use.
  */
 final class MallApi {
     private MallApi() {
@@ -100,8 +100,6 @@ final class MallApi {
             return Call.msg("删除成功");
         });
         s.on("/api/Recipe/OneKeyBuy", MallApi::oneKeyBuy);
-        OrderApi.routes(s);
-        AddressApi.routes(s);
     }
 
     /** Makes pic and (if given) url absolute. */
@@ -190,7 +188,7 @@ final class MallApi {
         List<JsonObject> food = new ArrayList<>();
         List<String> other = new ArrayList<>();
         for (JsonObject m : objs(r, "materials")) {
-            String name = s(m, "name").isEmpty() ? s(m, "foodName") : s(m, "name");
+            String name = s(m, "name");
             List<JsonObject> goods = new ArrayList<>();
             for (JsonObject g : c.mState.list("goods")) {
                 if (l(g, "sid") == l(m, "goodsId") || (!s(g, "foodName").isEmpty() && s(g, "foodName").equals(name))) {

@@ -147,11 +147,14 @@ final class OrderApi {
     private static JsonObject payRes(JsonObject o) {
         double amount = Math.round((d(o, "realAmount") - d(o, "walletPaid")) * 100) / 100.0;
         JsonObject res = obj("sid", l(o, "sid"), "orderCode", s(o, "orderCode"), "payType", i(o, "payType"), "amount", amount);
-        if (amount > 0 && i(o, "payType") == 1) {
-            res.add("wxPayInfo", obj("appId", "wx-stand-in", "partnerId", "stand-in", "prepayId", s(o, "orderCode"),
-                    "packageValue", "Sign=WXPay", "nonceStr", s(o, "orderCode"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in"));
-        }
+        if (amount > 0 && i(o, "payType") == 1) res.add("wxPayInfo", wxPayInfo(s(o, "orderCode")));
         return res;
+    }
+
+    /** The WeChat Pay parameters (WXPayInfo) of an order or recharge code; the payment stand-in reads only appId. */
+    static JsonObject wxPayInfo(String code) {
+        return obj("appId", "wx-stand-in", "partnerId", "stand-in", "prepayId", code, "packageValue", "Sign=WXPay",
+                "nonceStr", code, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in");
     }
 
     /** Adds a wallet ledger row and changes the balance by the signed amount. */

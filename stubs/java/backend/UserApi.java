@@ -34,9 +34,7 @@ final class UserApi {
             return page(out, c.mReq);
         });
         s.on("/api/Message/SetRead", c -> {
-            for (JsonObject m : c.myRows("messages")) {
-                if (c.sid() == 0 || l(m, "sid") == c.sid()) m.addProperty("read", true);
-            }
+            for (JsonObject m : c.myRows("messages")) m.addProperty("read", true);
             return obj("sid", c.sid());
         });
         s.on("/api/User/FollowList", c -> follows(c, "followerId", "followeeId"));
@@ -75,9 +73,7 @@ final class UserApi {
             r.addProperty("orderCode", MallApi.code("R", l(r, "sid")));
             // The request names no pay type: WeChat Pay, with the prepay parameters its SDK is started with.
             return obj("sid", l(r, "sid"), "orderCode", s(r, "orderCode"), "payType", 1, "amount", amount,
-                    "wxPayInfo", obj("appId", "wx-app", "partnerId", "stand-in", "prepayId", "prepay-" + s(r, "orderCode"),
-                            "packageValue", "Sign=WXPay", "nonceStr", s(r, "orderCode"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000),
-                            "sign", "stand-in"));
+                    "wxPayInfo", OrderApi.wxPayInfo(s(r, "orderCode")));
         });
         s.on("/api/User/Withdrawals", c -> {
             JsonObject me = c.me();
@@ -99,11 +95,7 @@ final class UserApi {
             return page(out, c.mReq);
         });
         s.on("/api/User/WithdrawlsView", c -> {
-            double unsure = 0, sure = 0, apply = 0, effect = 0;
-            for (JsonObject m : c.myRows("commissions")) {
-                if (flag(m, "Sure")) sure += d(m, "amount");
-                else unsure += d(m, "amount");
-            }
+            double unsure = commissions(c, false), sure = commissions(c, true), apply = 0, effect = 0;
             for (JsonObject w : c.myRows("withdrawals")) {
                 if (i(w, "state") == 3) apply += d(w, "amount");
                 if (i(w, "state") == 8) effect += d(w, "amount");
@@ -130,6 +122,13 @@ final class UserApi {
             }
             return page(out, c.mReq);
         });
+    }
+
+    /** The sum of the caller's commissions that are (or are not yet) confirmed. */
+    static double commissions(Call c, boolean sure) {
+        double sum = 0;
+        for (JsonObject m : c.myRows("commissions")) if (flag(m, "Sure") == sure) sum += d(m, "amount");
+        return sum;
     }
 
     private static JsonObject follow(Call c, long follower, long followee) {

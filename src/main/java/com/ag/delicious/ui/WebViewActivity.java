@@ -174,8 +174,7 @@ public class WebViewActivity extends BaseActivity
             cookieManager.setAcceptCookie(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 cookieManager.setAcceptThirdPartyCookies(layout_webView, true);
-            // Each pair is set against the page URL on its own: setCookie takes one Set-Cookie
-            // value, so in "a=1;b=2;" the part after the first ';' would be read as attributes.
+            // Each pair is set against the page URL on its own, as setCookie takes one Set-Cookie value.
             for (CookieInfo item : mWebViewParams.cookies)
             {
                 cookieManager.setCookie(mWebViewParams.url, item.Key + "=" + item.Value);
