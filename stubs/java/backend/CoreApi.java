@@ -38,10 +38,12 @@ final class CoreApi {
         });
         s.on("/api/User/EditPersonInfo", CoreApi::editPersonInfo);
         s.on("/api/User/Profit", c -> {
-            double sure = UserApi.commissions(c, true), all = sure + UserApi.commissions(c, false);
+            // Commissions earned, and the total of the orders that earned them.
+            double all = UserApi.commissions(c, true) + UserApi.commissions(c, false), orders = 0;
+            for (JsonObject m : c.myRows("commissions")) orders += d(m, "orderAmount");
             int unread = 0;
             for (JsonObject m : c.myRows("messages")) if (!flag(m, "Read")) unread++;
-            return obj("promotionAmount", all, "totalTransactionAmount", sure, "unReadCount", unread);
+            return obj("promotionAmount", all, "totalTransactionAmount", orders, "unReadCount", unread);
         });
         s.on("/api/Feedback/Add", c -> {
             if (c.str("content").isEmpty()) throw new Fail(0, "请输入反馈内容");

@@ -10,6 +10,7 @@ import com.ag.controls.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 开始时间-结束时间 选择控件
@@ -151,7 +152,7 @@ public class DateHourWheelView extends LinearLayout {
         for (int i = 0; i <= 23; i++) {
             // Two-digit padding gives every item the same width and yields "HH" and "mm" parts in
             // getCheckDateTime, e.g. "07".
-            yearItems.add(String.format("%02d", i));
+            yearItems.add(String.format(Locale.CHINA, "%02d", i));
         }
         wv_start_hour.setItems(yearItems);
         wv_start_hour.setSeletion(0);
@@ -163,7 +164,7 @@ public class DateHourWheelView extends LinearLayout {
     private void initStartMinuteView() {
         List<String> yearItems = new ArrayList<>();
         for (int i = 0; i <= 59; i++) {
-            yearItems.add(String.format("%02d", i));
+            yearItems.add(String.format(Locale.CHINA, "%02d", i));
         }
         wv_start_minute.setItems(yearItems);
         wv_start_minute.setSeletion(0);
@@ -185,7 +186,7 @@ public class DateHourWheelView extends LinearLayout {
     private void initEndHourView() {
         List<String> yearItems = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
-            yearItems.add(String.format("%02d", i));
+            yearItems.add(String.format(Locale.CHINA, "%02d", i));
         }
         wv_end_hour.setItems(yearItems);
         wv_end_hour.setSeletion(0);
@@ -197,7 +198,7 @@ public class DateHourWheelView extends LinearLayout {
     private void initEndMinuteView() {
         List<String> yearItems = new ArrayList<>();
         for (int i = 0; i <= 59; i++) {
-            yearItems.add(String.format("%02d", i));
+            yearItems.add(String.format(Locale.CHINA, "%02d", i));
         }
         wv_end_minute.setItems(yearItems);
         wv_end_minute.setSeletion(0);

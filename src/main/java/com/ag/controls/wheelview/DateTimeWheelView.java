@@ -386,9 +386,9 @@ public class DateTimeWheelView extends LinearLayout {
     public String getCheckDateTime(){
         if(fullDateTime){
             // The year is padded to four digits and the seconds are always "00".
-            return String.format("%04d-%02d-%02d %02d:%02d:00",checkYear, checkMonth, checkDay,checkHour,checkMin);
+            return String.format(Locale.CHINA, "%04d-%02d-%02d %02d:%02d:00",checkYear, checkMonth, checkDay,checkHour,checkMin);
         } else {
-            return String.format("%04d-%02d-%02d",checkYear, checkMonth, checkDay);
+            return String.format(Locale.CHINA, "%04d-%02d-%02d",checkYear, checkMonth, checkDay);
         }
     }
 

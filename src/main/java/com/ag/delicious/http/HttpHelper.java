@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 
 public class HttpHelper {
-    private static HttpHelper instance;
+    private static volatile HttpHelper instance;
     public static HttpHelper getInstance() {
         if (instance == null) {
             synchronized (HttpHelper.class) {

@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseActivity
                 } else
                 {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
 

@@ -41,7 +41,9 @@ public class DownLoadService extends IntentService {
 
             @Override
             public void onFailure(Throwable e, int errorNo, String strMsg) {
-
+                // The ongoing progress notification cannot be swiped away, so it goes with the run.
+                stopSelf();
+                utils.clear();
             }
         });
         int smallIcon = getApplicationInfo().icon;
@@ -57,8 +59,10 @@ public class DownLoadService extends IntentService {
             // make the downloaded file readable by the package installer
             String[] command = {"chmod", "644", apkfile.toString()};
             ProcessBuilder builder = new ProcessBuilder(command);
-            builder.start();
-        } catch (IOException ignored) {
+            Process process = builder.start();
+            process.waitFor();
+            process.destroy();
+        } catch (IOException | InterruptedException ignored) {
         }
         intent.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -135,7 +135,6 @@ public class NotifyUtil {
 
         Bitmap largeBitamp = BitmapFactory.decodeResource(mContext.getResources(), largeIcon);
         cBuilder.setLargeIcon(largeBitamp);
-        cBuilder.setDefaults(Notification.DEFAULT_ALL);
         cBuilder.setAutoCancel(true);
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();// 收件箱样式
         // 必须在设置InboxStyle之前，将消息全部设置
@@ -194,7 +193,7 @@ public class NotifyUtil {
                     "您的手机低于Android 4.1.2，不支持多行通知显示！！", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            setBuilder(pIntent, smallIcon, ticker, true, true, false);
+            setBuilder(pIntent, smallIcon, ticker, isSound, isVibrate, isLight);
             nBuilder.setContentTitle(title);
             nBuilder.setContentText(content);
 

@@ -113,9 +113,10 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
         return mService.uploadImage(part, HttpHelper.getInstance().getMapBody(""))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .doOnError(e -> AGFile.deleteFile(file.getAbsolutePath()))
                 .map(result -> {
                     // The compressed file is deleted as soon as any response arrives, whatever its
-                    // code.
+                    // code, or when the request fails.
                     AGFile.deleteFile(file.getAbsolutePath());
                     // The code is checked here instead of through HttpResultFunc, so a -10 from
                     // this endpoint posts no NoLoginEvent.

@@ -33,7 +33,12 @@ public abstract class BaseListRefreshFragment<T, V extends AbsListView> extends 
         // mContext is set in onCreate, so call this from initPageView or later. A recreated view
         // gets a new helper with fresh paging state. The helper calls requestListData back when it
         // needs a page.
-        mBaseListRefreshHelp = new BaseListRefreshHelp<>(mContext, this::requestListData);
+        mBaseListRefreshHelp = new BaseListRefreshHelp<T, V>(mContext, this::requestListData) {
+            @Override
+            public long getLastItemID(T item) {
+                return BaseListRefreshFragment.this.getLastItemID(item);
+            }
+        };
         mBaseListRefreshHelp.setPullRefreshView(refreshListView, mNullDataView);
     }
 
@@ -108,6 +113,14 @@ public abstract class BaseListRefreshFragment<T, V extends AbsListView> extends 
     }
 
     public abstract void requestListData();
+
+    /**
+     * The paging cursor for items that are not CommonModel, or when setLoadLastID(false) is used.
+     * Override this; the helper asks it for the last item of each page.
+     */
+    public long getLastItemID(T item) {
+        return 0;
+    }
 
     @Override
     public void loadFirstData() {

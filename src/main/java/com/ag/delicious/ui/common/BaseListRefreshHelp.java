@@ -325,8 +325,8 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
 
     /**
-     * Override this to supply the cursor for items that are not CommonModel, or when
-     * setLoadLastID(false) is used.
+     * Supplies the cursor for items that are not CommonModel, or when setLoadLastID(false) is
+     * used. The list screens override it through their own getLastItemID.
      */
     public long getLastItemID(T item) {
         return 0;

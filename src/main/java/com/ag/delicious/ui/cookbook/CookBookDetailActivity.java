@@ -229,7 +229,10 @@ public class CookBookDetailActivity extends BaseActivity {
                 break;
             case R.id.layout_img_head:
             case R.id.layout_tv_author:
-                AuthorDetailActivity.showActivity(this, mRecipeDetailRes.getUserId());
+                // Like share, the author link waits for a stored detail.
+                if (mRecipeDetailRes != null) {
+                    AuthorDetailActivity.showActivity(this, mRecipeDetailRes.getUserId());
+                }
                 break;
             case R.id.layout_rtv_buy:
                 MyApplication.getInstance().checkLoginAndBindMobile(mContext, () -> {

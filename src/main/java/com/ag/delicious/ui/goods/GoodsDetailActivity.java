@@ -275,7 +275,7 @@ public class GoodsDetailActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //重写此方法表明点击网页里面的链接还是在当前的webView里跳转，不跳到浏览器那边
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

@@ -137,8 +137,8 @@ public class MainMenuHolder {
             if (userProfitRes == null) return;
             // Two decimals, then a line break, then the label. For example, 1234.5 shows as
             // "1234.50" above the label. The fixed locale keeps the decimal point a period.
-            mLayoutTvMoney.setText(String.format(Locale.CHINA, "%.2f\n营业收入", userProfitRes.getTotalTransactionAmount()));
-            mLayoutTvTurnover.setText(String.format(Locale.CHINA, "%.2f\n营业额", userProfitRes.getPromotionAmount()));
+            mLayoutTvMoney.setText(String.format(Locale.CHINA, "%.2f\n营业收入", userProfitRes.getPromotionAmount()));
+            mLayoutTvTurnover.setText(String.format(Locale.CHINA, "%.2f\n营业额", userProfitRes.getTotalTransactionAmount()));
         }));
 
         // Filled locally, so the version shows even if both requests fail.

@@ -24,6 +24,7 @@ import com.ag.http.subscribers.ProgressSubscriber;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -36,6 +37,7 @@ public class StartActivity extends BaseActivity {
     @BindView(R.id.layout_img_launch)
     ImageView mLayoutImgLaunch;
     private LoginRes mLoginRes;
+    private Subscription mTimerSubscription;
 
     @Override
     protected int initPageLayoutID() {
@@ -58,7 +60,7 @@ public class StartActivity extends BaseActivity {
     protected void process(Bundle savedInstanceState) {
         // The two-second delay runs off the main thread. Its result is observed on the main thread
         // because autoLogin starts a request and may start an activity.
-        Observable.timer(2000, TimeUnit.MILLISECONDS)
+        mTimerSubscription = Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
@@ -67,6 +69,13 @@ public class StartActivity extends BaseActivity {
                         autoLogin();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the timer fires cancels the auto-login and the move to main.
+        mTimerSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     private void initCommonConfig() {

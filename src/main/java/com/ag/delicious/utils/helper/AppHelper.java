@@ -3,6 +3,7 @@ package com.ag.delicious.utils.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +85,7 @@ public class AppHelper {
     /**
      * Returns null for empty input and whenever loading the key or encrypting throws. Exceptions
      * are only printed. The public key is read from the rsa_public_key.pem asset on every call.
+     * The ciphertext is returned Base64-encoded.
      */
     public static String getRsaValue(String plainText) {
         if (TextUtils.isEmpty(plainText))
@@ -99,7 +101,7 @@ public class AppHelper {
         }
         if (data == null)
             return null;
-        return String.valueOf(data);
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     /**

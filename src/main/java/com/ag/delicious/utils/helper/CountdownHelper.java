@@ -77,9 +77,9 @@ public class CountdownHelper {
             // appears on the first tick. For 60 the display shows 59 down to 1 and then loadText.
             this.layout_tv_second.setText(String.format("%d%s", this.delay_second, this.suffix));
 		}
-		// stopTimer nulls the executor, so a restart after a finished run needs a new one.
-		if (scheduExec == null)
-			scheduExec = Executors.newScheduledThreadPool(1); //创建一个线程池
+		// A run still going is stopped first, so only one task ever counts down.
+		stopTimer();
+		scheduExec = Executors.newScheduledThreadPool(1); //创建一个线程池
         final Runnable command = new Runnable() {
 			public void run() {
 				// Decrements on the executor thread. The TextView is only touched in mHandler,

@@ -41,6 +41,12 @@ public class DownLoadServiceTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         DownLoadService.startDownloadService(app, mBackend.getBaseUrl() + "upload/missing.apk");
         runStartedService(app);
+        // The failed run ends first, and installs nothing.
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(new File(StorageUtils.getCacheDirectory(app), "missing.apk").exists());
         DownLoadService.startDownloadService(app, mBackend.getBaseUrl() + "img/update.png");
         runStartedService(app);
 
@@ -57,12 +63,6 @@ public class DownLoadServiceTest extends AppTest {
         Notification done = shadowOf(nm).getNotification(7);
         assertEquals("下载完成", shadowOf(done).getContentText().toString());
         assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS));
-
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        settle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(new File(StorageUtils.getCacheDirectory(app), "missing.apk").exists());
         assertTrue(file.delete());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
+import com.ag.delicious.ui.usercenter.AuthorDetailActivity;
 import com.ag.delicious.ui.usercenter.LoginActivity;
 import com.ag.share.customer.AGShare;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,23 @@ public class CookBookDetailActivityTest extends AppTest {
         tap(detail.findViewById(R.id.layout_favorite));
         waitFor(() -> favoriteIcon(detail) == R.mipmap.collect_2);
         assertTrue(mBackend.getState().where("favorites", "userId", 1).isEmpty());
+    }
+
+    @Test
+    public void authorLinkWaitsForTheDetailThenOpensTheAuthor() {
+        CookBookDetailActivity detail;
+        // The stand-in answers under its state's lock, so holding it keeps the detail away.
+        synchronized (mBackend.getState()) {
+            detail = open(CookBookDetailActivity.class, withId(CookBookDetailActivity.class, 3));
+            detail.findViewById(R.id.layout_img_head).performClick();
+            assertNull(nextStarted(detail));
+        }
+        TextView title = detail.findViewById(R.id.layout_tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        tap(detail.findViewById(R.id.layout_tv_author));
+        Intent author = nextStarted(detail);
+        assertEquals(AuthorDetailActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(1L, author.getBundleExtra("Key_Bundle").getLong("Key_Params"));
     }
 
     @Test

@@ -45,8 +45,8 @@ public class MainMenuTest extends AppTest {
         tap(head);
         waitFor(() -> frame(drawer) && drawer.isDrawerOpen(Gravity.START));
         waitFor(() -> "小厨娘".equals(name.getText().toString()) && money.getText().length() > 0);
-        assertEquals("5.20\n营业收入", money.getText().toString());
-        assertEquals("6.50\n营业额", menu.mLayoutTvTurnover.getText().toString());
+        assertEquals("6.50\n营业收入", money.getText().toString());
+        assertEquals("65.00\n营业额", menu.mLayoutTvTurnover.getText().toString());
 
         tap(menu.layout_tv_logout);
         assertNull(DataHelper.getInstance().getLoginRes());

@@ -135,14 +135,14 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                 mLayoutTitleView.setRightText("编辑");
                 mItemChk.setChecked(false);
                 mLayoutTvPrice.setVisibility(View.VISIBLE);
-                mLayoutTvBuy.setText(String.format(Locale.CHINA, "结算(%d)", mAdapter.getCount()));
             } else {
                 mLayoutTitleView.setRightText("完成");
                 mItemChk.setChecked(true);
                 mLayoutTvPrice.setVisibility(View.GONE);
-                mLayoutTvBuy.setText(String.format(Locale.CHINA, "删除(%d)", mAdapter.getCount()));
             }
             mEdit = !mEdit;
+            // The button counts the checked lines under the new mode's label.
+            setTotalPrice();
         });
     }
 
@@ -239,7 +239,10 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
         }
         DelCartReq delCartReq = new DelCartReq();
         delCartReq.setSid(goodsIDList);
-        ServiceFactory.getInstance().getRxGoodsHttp().delCart(delCartReq, new ProgressSubscriber<>(commonRes -> mAdapter.remove(getCheckedCarts()), mContext));
+        ServiceFactory.getInstance().getRxGoodsHttp().delCart(delCartReq, new ProgressSubscriber<>(commonRes -> {
+            mAdapter.remove(getCheckedCarts());
+            setTotalPrice();
+        }, mContext));
     }
 
     /**

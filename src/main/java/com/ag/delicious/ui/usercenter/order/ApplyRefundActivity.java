@@ -44,6 +44,7 @@ public class ApplyRefundActivity extends BaseActivity {
     TextView mLayoutTvRefundMoney;
 
     private long mOrderId;
+    private double mMaxAmount;
 
 
     /**
@@ -68,6 +69,7 @@ public class ApplyRefundActivity extends BaseActivity {
         }
 
         mOrderId = applyForRefund.getSid();
+        mMaxAmount = applyForRefund.getAmount();
         // Locale.CHINA fixes the number format, so an amount of 12.5 shows as ￥12.50.
         mLayoutTvPrice.setText(String.format(Locale.CHINA, "￥%.2f", applyForRefund.getAmount()));
         mLayoutTvRefundMoney.setText(String.format(Locale.CHINA, "退款金额  最多可退￥%.2f", applyForRefund.getAmount()));
@@ -123,6 +125,11 @@ public class ApplyRefundActivity extends BaseActivity {
 
         if (money <= 0) {
             toast("退款金额必须大于0");
+            return;
+        }
+
+        if (money > mMaxAmount) {
+            toast(String.format(Locale.CHINA, "退款金额不能超过￥%.2f", mMaxAmount));
             return;
         }
 

@@ -95,7 +95,7 @@ public class MineOrderActivity extends BaseActivity {
         else if (mOrderState == OrderState.WaitReceive.getType()) {
             this.layoutTabPager.mPager.setCurrentItem(3);
         }
-        else if (mOrderState == OrderState.Finish.getType()) {
+        else if (mOrderState == OrderState.WaitAppraise.getType()) {
             this.layoutTabPager.mPager.setCurrentItem(4);
         }
 

@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseActivity {
             controlModel.setCanRemindDeliverGoods(mOrderDetailRes.isCanRemindDeliverGoods());
             controlModel.setClose(mOrderDetailRes.isClose());
             controlModel.setComment(mOrderDetailRes.isComment());
-            mLayoutTvState.setText(mOrderDetailRes.getOrderStateName());
+            mLayoutTvState.setText(Html.fromHtml(String.format("订单状态：<font color='#ff0000'>%s</font>", mOrderDetailRes.getOrderStateName())));
             controlModel.setTotalPrice(mOrderDetailRes.getTotalPrice());
             ViewAdapterHelper.setOrderButtonView(mContext, controlModel, mItemButtons);
         }

@@ -55,7 +55,7 @@ public class ApplyRefundActivityTest extends AppTest {
         assertEquals(7.0, d(row, "amount"), 0.001);
         assertEquals("买多了", s(row, "remarks"));
         assertEquals(16, i(mBackend.getState().find("orders", orderId), "orderStateId"));
-        assertEquals("退款中", detail.mLayoutTvState.getText().toString());
+        assertEquals("订单状态：退款中", detail.mLayoutTvState.getText().toString());
         assertEquals(Collections.emptyList(), MineOrderActivityTest.buttons(detail.mItemButtons));
     }
 }

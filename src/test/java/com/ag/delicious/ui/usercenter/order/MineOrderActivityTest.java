@@ -15,6 +15,7 @@ import com.ag.delicious.AppTest;
 import com.ag.delicious.R;
 import com.ag.delicious.model.common.WebViewParams;
 import com.ag.delicious.model.order.OrderRes;
+import com.ag.delicious.model.order.OrderState;
 import com.ag.delicious.ui.WebViewActivity;
 import com.ag.delicious.ui.index.MainActivity;
 import com.google.gson.JsonObject;
@@ -164,6 +165,10 @@ public class MineOrderActivityTest extends AppTest {
         assertEquals(toSend, orders(showTab(mine, 2, 1), 2).get(0).getSid());
         assertEquals(toReceive, orders(showTab(mine, 3, 1), 3).get(0).getSid());
         assertEquals(toReview, orders(showTab(mine, 4, 1), 4).get(0).getSid());
+
+        // Opened for the awaiting-review state, the screen starts on that tab.
+        MineOrderActivity.showActivity(main, OrderState.WaitAppraise);
+        assertEquals(4, open(MineOrderActivity.class, nextStarted(main)).layoutTabPager.mPager.getCurrentItem());
     }
 
     @Test
@@ -216,7 +221,7 @@ public class MineOrderActivityTest extends AppTest {
 
         tap(button(row(mine, 0, cancelled).findViewById(R.id.layout_buttons), "删除订单"));
         confirmDialog();
-        waitFor(() -> row(mine, 0, cancelled) == null);
+        waitFor(() -> orders(mine, 0).stream().noneMatch(o -> o.getSid() == cancelled));
         assertNull(stored(cancelled));
 
         // From the detail: logistics opens the web page; confirming receipt finishes the order.
@@ -230,7 +235,7 @@ public class MineOrderActivityTest extends AppTest {
 
         tap(button(detail.mItemButtons, "确认收货"));
         confirmDialog();
-        waitFor(() -> "交易成功".equals(detail.mLayoutTvState.getText().toString()));
+        waitFor(() -> "订单状态：交易成功".equals(detail.mLayoutTvState.getText().toString()));
         assertEquals(8, i(stored(toReceive), "orderStateId"));
         assertEquals(Arrays.asList("申请退款", "查看物流", "评价"), buttons(detail.mItemButtons));
         assertEquals("交易成功", text(row(mine, 0, toReceive), R.id.item_tv_state));
