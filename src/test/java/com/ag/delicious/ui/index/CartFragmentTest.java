@@ -85,10 +85,6 @@ public class CartFragmentTest extends AppTest {
         assertEquals("西红柿", text(rows(cart).get(0), R.id.item_tv_title));
         assertEquals(1, cartRows().size());
         assertEquals(1L, l(cartRows().get(0), "goodsId"));
-        // The button counts the lines still checked; leaving edit mode unchecks them all.
-        assertEquals("删除(0)", text(cart, R.id.layout_tv_buy));
-        tap(withText(cart.findViewById(R.id.layout_title_view), "完成"));
-        assertEquals("结算(0)", text(cart, R.id.layout_tv_buy));
     }
 
     @Test

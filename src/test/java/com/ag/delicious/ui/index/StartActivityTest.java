@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.index;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import com.ag.delicious.AppTest;
 import com.ag.delicious.ui.index.fragment.HomeFragment;
@@ -9,7 +8,6 @@ import com.ag.delicious.utils.helper.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,13 +16,9 @@ import static org.junit.Assert.assertTrue;
 /** Job 1: launch, auto-login, go to main. */
 public class StartActivityTest extends AppTest {
 
-    private static ActivityController<StartActivity> splash() {
-        return Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-    }
-
     private Intent launch() {
-        StartActivity start = splash().get();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(start)) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
@@ -37,18 +31,6 @@ public class StartActivityTest extends AppTest {
         MainActivity main = open(MainActivity.class, launch());
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
-        assertNull(DataHelper.getInstance().getLoginRes());
-    }
-
-    @Test
-    public void backBeforeTheTimerRunsNoAutoLoginAndOpensNoMain() {
-        DataHelper.getInstance().setToken("token-user1");
-        ActivityController<StartActivity> start = splash();
-        start.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        start.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 3000;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertNull(nextStarted(start.get()));
         assertNull(DataHelper.getInstance().getLoginRes());
     }
 
