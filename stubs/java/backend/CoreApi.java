@@ -39,8 +39,11 @@ final class CoreApi {
         s.on("/api/User/EditPersonInfo", CoreApi::editPersonInfo);
         s.on("/api/User/Profit", c -> {
             // Commissions earned, and the total of the orders that earned them.
-            double all = UserApi.commissions(c, true) + UserApi.commissions(c, false), orders = 0;
-            for (JsonObject m : c.myRows("commissions")) orders += d(m, "orderAmount");
+            double all = 0, orders = 0;
+            for (JsonObject m : c.myRows("commissions")) {
+                all += d(m, "amount");
+                orders += d(m, "orderAmount");
+            }
             int unread = 0;
             for (JsonObject m : c.myRows("messages")) if (!flag(m, "Read")) unread++;
             return obj("promotionAmount", all, "totalTransactionAmount", orders, "unReadCount", unread);

@@ -126,6 +126,6 @@ public class CountdownHelper {
             }
     };
 
-    private ScheduledExecutorService scheduExec = Executors.newScheduledThreadPool(1);
+    private ScheduledExecutorService scheduExec;
 
 }
