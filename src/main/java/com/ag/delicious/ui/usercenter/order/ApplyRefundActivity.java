@@ -98,8 +98,7 @@ public class ApplyRefundActivity extends BaseActivity {
     protected void setOnDoubleClickListener(View v) {
         super.setOnDoubleClickListener(v);
 
-        int i1 = v.getId();
-        if (i1 == R.id.layout_tv_save) {
+        if (v.getId() == R.id.layout_tv_save) {
             save();
         }
     }

@@ -194,8 +194,7 @@ public class OrderAppraiseActivity extends BaseActivity {
     protected void setOnDoubleClickListener(View v) {
         super.setOnDoubleClickListener(v);
 
-        int i1 = v.getId();
-        if (i1 == R.id.layout_tv_appraise) {
+        if (v.getId() == R.id.layout_tv_appraise) {
             submit();
         }
     }

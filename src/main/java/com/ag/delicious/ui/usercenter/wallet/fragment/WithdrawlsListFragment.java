@@ -70,9 +70,8 @@ public class WithdrawlsListFragment extends BaseFragment {
     protected void initPageView(View view) {
         // Defaults to false when the argument is missing. The key must match the one in
         // newInstance.
-        boolean bundleBoolean = BundleHelper.getBundleBoolean(getArguments(), "Key_Params",
+        isSure = BundleHelper.getBundleBoolean(getArguments(), "Key_Params",
                 false);
-        isSure = bundleBoolean;
     }
 
     @Override
