@@ -70,10 +70,10 @@ public class ForgetPwdActivity extends BaseActivity {
      * as "Key_Bundle". On success the caller gets result code 999 with a ForgetPwdRes under
      * "Key_Object".
      */
-    public static void showActivity(Activity activity, int result, boolean forgetPwd) {
-        Bundle b = new Bundle();
-        b.putBoolean("Key_Params", forgetPwd);
-        AGActivity.showActivityForResult(activity, ForgetPwdActivity.class, result, "Key_Bundle", b);
+    public static void showActivity(Activity activity, int requestCode, boolean forgetPwd) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("Key_Params", forgetPwd);
+        AGActivity.showActivityForResult(activity, ForgetPwdActivity.class, requestCode, "Key_Bundle", bundle);
     }
 
 
@@ -237,13 +237,13 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     /**
-     * s0 is the mobile number and s1 the password, or null after a bind. LoginActivity matches the
-     * result code 999.
+     * mobile is the mobile number and pwd the password, or null after a bind. LoginActivity matches
+     * the result code 999.
      */
-    private void backData(String s0, String s1) {
+    private void backData(String mobile, String pwd) {
         ForgetPwdRes res = new ForgetPwdRes();
-        res.setMobile(s0);
-        res.setPwd(s1);
+        res.setMobile(mobile);
+        res.setPwd(pwd);
         Intent intent = new Intent();
         intent.putExtra("Key_Object", res);
         ForgetPwdActivity.this.setResult(999, intent);

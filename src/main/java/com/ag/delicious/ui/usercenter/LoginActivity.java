@@ -176,9 +176,9 @@ public class LoginActivity extends BaseActivity {
                 Message message = new Message();
                 // what = 1 and key "Key_1" must match what mHandler reads.
                 message.what = 1;
-                Bundle b = new Bundle();
-                b.putParcelable("Key_1", req);
-                message.setData(b);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("Key_1", req);
+                message.setData(bundle);
                 mHandler.sendMessage(message);
             }
 
