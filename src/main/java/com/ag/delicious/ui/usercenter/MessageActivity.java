@@ -1,6 +1,7 @@
 package com.ag.delicious.ui.usercenter;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import butterknife.BindView;
@@ -59,7 +60,7 @@ public class MessageActivity extends BaseActivity {
         layoutTabPager.mPager.setAdapter(adapter);
         layoutTabPager.mTabs.setupWithViewPager(layoutTabPager.mPager);
         //固定模式的标签
-        layoutTabPager.mTabs.setTabMode(1);
+        layoutTabPager.mTabs.setTabMode(TabLayout.MODE_FIXED);
         // Opens on the first tab, system messages.
         layoutTabPager.mPager.setCurrentItem(0);
 

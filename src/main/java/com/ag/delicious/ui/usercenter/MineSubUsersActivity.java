@@ -1,6 +1,7 @@
 package com.ag.delicious.ui.usercenter;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import butterknife.BindView;
@@ -54,7 +55,7 @@ public class MineSubUsersActivity extends BaseActivity {
         layoutTabPager.mPager.setAdapter(mFragmentPagerAdapter);
         // Called after setAdapter, so the tabs are built from the adapter's pages and titles.
         layoutTabPager.mTabs.setupWithViewPager(layoutTabPager.mPager);
-        layoutTabPager.mTabs.setTabMode(1);
+        layoutTabPager.mTabs.setTabMode(TabLayout.MODE_FIXED);
 
         layoutTabPager.mPager.setCurrentItem(0);
     }

@@ -2,6 +2,7 @@ package com.ag.delicious.ui.usercenter.order;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import butterknife.BindView;
@@ -80,7 +81,7 @@ public class MineOrderActivity extends BaseActivity {
         this.layoutTabPager.mPager.setAdapter(pagerAdapter);
         this.layoutTabPager.mTabs.setupWithViewPager(this.layoutTabPager.mPager);
         // fixed tab mode
-        this.layoutTabPager.mTabs.setTabMode(1);
+        this.layoutTabPager.mTabs.setTabMode(TabLayout.MODE_FIXED);
 
         // A state that matches no branch leaves the pager on its first page.
         if (mOrderState == OrderState.All.getType()) {

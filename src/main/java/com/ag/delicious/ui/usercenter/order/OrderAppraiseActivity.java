@@ -18,6 +18,7 @@ import com.ag.common.helper.BundleHelper;
 import com.ag.common.other.AGActivity;
 import com.ag.common.other.StringUtils;
 import com.ag.common.ui.AGViewUtil;
+import com.ag.controls.albumview.AlbumActivity;
 import com.ag.controls.photoview.PhotoGridView;
 import com.ag.controls.photoview.ShowBigImageActivity;
 import com.ag.controls.photoview.ShowImageParams;
@@ -204,7 +205,7 @@ public class OrderAppraiseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 116: result code returned by the album picker
-        if (requestCode == 1 && resultCode == 116) {
+        if (requestCode == 1 && resultCode == AlbumActivity.RESULT_ALBUM) {
             if (data != null) {
                 ArrayList<String> imageList = data.getStringArrayListExtra("Album_Key");
 
