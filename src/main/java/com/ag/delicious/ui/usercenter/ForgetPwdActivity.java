@@ -28,6 +28,7 @@ import com.ag.delicious.model.usercenter.ForgetPwdRes;
 import com.ag.delicious.model.usercenter.LoginRes;
 import com.ag.delicious.model.usercenter.MobileLoginReq;
 import com.ag.delicious.ui.common.BaseActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.CountdownHelper;
 import com.ag.delicious.utils.helper.DataHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -246,7 +247,7 @@ public class ForgetPwdActivity extends BaseActivity {
         res.setPwd(pwd);
         Intent intent = new Intent();
         intent.putExtra("Key_Object", res);
-        ForgetPwdActivity.this.setResult(999, intent);
+        ForgetPwdActivity.this.setResult(ParamConfig.Update_Success, intent);
         ForgetPwdActivity.this.finishActivity();
     }
 

@@ -28,6 +28,7 @@ import com.ag.delicious.model.usercenter.LoginReq;
 import com.ag.delicious.model.usercenter.LoginRes;
 import com.ag.delicious.model.usercenter.MobileLoginReq;
 import com.ag.delicious.ui.common.BaseActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.DataHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 import com.ag.share.tplogin.AGThirdLogin;
@@ -221,7 +222,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 999 is ForgetPwdActivity's success code. The fields are refilled and login runs without
         // another tap.
-        if(requestCode == 1 && resultCode == 999){
+        if(requestCode == 1 && resultCode == ParamConfig.Update_Success){
             //忘记密码
             if(data == null){
                 return;
@@ -237,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                 //登录
                 login();
             }
-        }else if(requestCode == 2 && resultCode == 999 && data != null){
+        }else if(requestCode == 2 && resultCode == ParamConfig.Update_Success && data != null){
             //绑定手机号码
             ForgetPwdRes res = data.getParcelableExtra("Key_Object");
             if(res == null){
@@ -267,7 +268,7 @@ public class LoginActivity extends BaseActivity {
         super.onBackListener();
 
         // 777 means signed in and 776 means not. The event is posted in both cases.
-        setResult(mLoginSuccess ? 777 : 776);
+        setResult(mLoginSuccess ? ParamConfig.Login_Success : ParamConfig.Login_Fail);
 
         ReLoginEvent event = new ReLoginEvent(mLoginSuccess);
         EventBus.getDefault().post(event);

@@ -21,6 +21,7 @@ import com.ag.delicious.model.common.CommonRes;
 import com.ag.delicious.model.common.IDParamsReq;
 import com.ag.delicious.model.usercenter.AreaRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
 
@@ -152,7 +153,7 @@ public class AddressManageActivity extends BaseListRefreshActivity<AreaRes, List
         super.onActivityResult(requestCode, resultCode, data);
         // Any child result coded 999 reloads the list from the start. Other codes leave the list
         // unchanged.
-        if (resultCode == 999) {
+        if (resultCode == ParamConfig.Update_Success) {
             resetListView();
             requestListData();
         }
