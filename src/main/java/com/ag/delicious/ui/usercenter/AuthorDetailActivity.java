@@ -29,6 +29,7 @@ import com.ag.delicious.model.usercenter.LoginRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
 import com.ag.delicious.ui.cookbook.CookBookDetailActivity;
 import com.ag.delicious.ui.index.search.SearchCooksActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.AppHelper;
 import com.ag.delicious.utils.helper.DataHelper;
 import com.ag.delicious.utils.helper.ImageHelper;
@@ -81,7 +82,7 @@ public class AuthorDetailActivity extends BaseListRefreshActivity<RecipeListRes,
         mAuthorId = BundleHelper.getBundleLong(getIntent(), "Key_Params", 0);
         setPullRefreshView(mLayoutListview, null);
 
-        initListView(1, R.color.color_bg_thin_gray, 20);
+        initListView(1, R.color.color_bg_thin_gray, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_cookbook_author) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeListRes item) {

@@ -18,6 +18,7 @@ import com.ag.delicious.model.usercenter.MessageListReq;
 import com.ag.delicious.model.usercenter.MessageRes;
 import com.ag.delicious.ui.WebViewActivity;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -62,7 +63,7 @@ public class MessageListFragment extends BaseListRefreshFragment<MessageRes, Lis
         mType = BundleHelper.getBundleInt(getArguments(), "Key_Params", mType);
         setPullRefreshView(layoutListView, layoutNullDataView);
         // Uses the same paging arguments (1, 20) as the other lists in this package.
-        initListView(1, 20);
+        initListView(1, ParamConfig.Page_Size_20);
         // The adapter must exist before setListViewAdapter below, which receives it.
         mAdapter = new QuickAdapter<MessageRes>(mContext, R.layout.item_message) {
             @Override

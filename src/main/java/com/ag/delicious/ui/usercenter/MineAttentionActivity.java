@@ -17,6 +17,7 @@ import com.ag.delicious.model.event.RefreshAttentiionListEvent;
 import com.ag.delicious.model.usercenter.FollowAuthorRes;
 import com.ag.delicious.model.usercenter.FollowRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -48,7 +49,7 @@ public class MineAttentionActivity extends BaseListRefreshActivity<FollowRes, Li
         mNormalTitleView.setTitleName("我的关注");
 
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(1, 20);
+        initListView(1, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<FollowRes>(mContext, R.layout.item_attention) {
             @Override
             protected void convert(BaseAdapterHelper helper, FollowRes item) {

@@ -15,6 +15,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.usercenter.SubUserReq;
 import com.ag.delicious.model.usercenter.SubUserRes;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
 
@@ -56,7 +57,7 @@ public class MineSubUsersFragment extends BaseListRefreshFragment<SubUserRes, Li
         // the key is missing, the initial value 1 is kept.
         mType = BundleHelper.getBundleInt(getArguments(), "Key_Params", mType);
         setPullRefreshView(layoutListView, layoutNullDataView);
-        initListView(1, 20);
+        initListView(1, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<SubUserRes>(mContext, R.layout.item_sub_users) {
             @Override
             protected void convert(BaseAdapterHelper helper, SubUserRes item) {

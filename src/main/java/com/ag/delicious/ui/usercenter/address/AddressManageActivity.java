@@ -55,7 +55,7 @@ public class AddressManageActivity extends BaseListRefreshActivity<AreaRes, List
         mNormalTitleView.setRightText("新增", view -> launchActivity(AddressAddActivity.class));
 
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<AreaRes>(this, R.layout.item_address_manage) {
             @Override
             protected void convert(BaseAdapterHelper helper, AreaRes item) {

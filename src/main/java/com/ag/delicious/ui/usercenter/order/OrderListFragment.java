@@ -23,6 +23,7 @@ import com.ag.delicious.model.order.OrderListReq;
 import com.ag.delicious.model.order.OrderRes;
 import com.ag.delicious.model.order.OrderState;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
@@ -74,7 +75,7 @@ public class OrderListFragment extends BaseListRefreshFragment<OrderRes, ListVie
     protected void initPageView(View rootView) {
         mOrderStateId = BundleHelper.getBundleInt(getArguments(), "Key_Params", OrderState.All.getType());
         setPullRefreshView(layoutListView, layoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<OrderRes>(mContext, R.layout.item_order) {
             @Override
             protected void convert(BaseAdapterHelper helper, OrderRes item) {

@@ -13,6 +13,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.common.IDListReq;
 import com.ag.delicious.model.usercenter.wallect.MoneyIORes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
 
@@ -44,7 +45,7 @@ public class MoneyIOListActivity extends BaseListRefreshActivity<MoneyIORes, Lis
         mNormalTitleView.setTitleName("收支明细");
         setPullRefreshView(layoutListview, layoutNullDataView);
         // Sets up the list before the adapter is created and attached.
-        initListView(1, R.color.color_line_gray, 20);
+        initListView(1, R.color.color_line_gray, ParamConfig.Page_Size_20);
         // Rows use item_income_list. The adapter is kept in mAdapter so the click handler can read
         // items back by position.
         mAdapter = new QuickAdapter<MoneyIORes>(mContext, R.layout.item_income_list) {

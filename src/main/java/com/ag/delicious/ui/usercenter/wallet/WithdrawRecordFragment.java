@@ -15,6 +15,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.usercenter.WithdrawalsRecordReq;
 import com.ag.delicious.model.usercenter.WithdrawalsRecordRes;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
 
@@ -54,7 +55,7 @@ public class WithdrawRecordFragment extends BaseListRefreshFragment<WithdrawalsR
         // 0 is the default passed for a missing value.
         mType = BundleHelper.getBundleInt(getArguments(), "Key_Params", 0);
         setPullRefreshView(layoutListView, layoutNullDataView);
-        initListView(1, R.color.color_line_gray, 20);
+        initListView(1, R.color.color_line_gray, ParamConfig.Page_Size_20);
 
         mAdapter = new QuickAdapter<WithdrawalsRecordRes>(mContext, R.layout.item_withdraw_record) {
             @Override

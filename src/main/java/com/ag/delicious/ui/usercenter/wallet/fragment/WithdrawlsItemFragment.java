@@ -15,6 +15,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.usercenter.WithdrawListReq;
 import com.ag.delicious.model.usercenter.WithdrawListRes;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
 
@@ -66,7 +67,7 @@ public class WithdrawlsItemFragment extends BaseListRefreshFragment<WithdrawList
         mLevel = BundleHelper.getBundleInt(getArguments(), "Key_Params", 1);
 
         setPullRefreshView(mLayoutListView, mLayoutNullDataView);
-        initListView(1, R.color.color_line_gray, 20);
+        initListView(1, R.color.color_line_gray, ParamConfig.Page_Size_20);
 
         mAdapter = new QuickAdapter<WithdrawListRes>(mContext, R.layout.item_withdrawls_list) {
             @Override
