@@ -86,10 +86,10 @@ public class AuthorDetailActivity extends BaseListRefreshActivity<RecipeListRes,
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_cookbook_author) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeListRes item) {
-                ImageHelper.loadImage(AuthorDetailActivity.this.mContext, item.getCover(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(AuthorDetailActivity.this.mContext, item.getCover(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_count, String.format("%s分 %s人做过", item.getScore(), item.getDoingNumber()));
-                ImageHelper.loadHeadImage(AuthorDetailActivity.this.mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img_icon));
+                ImageHelper.loadHeadImage(AuthorDetailActivity.this.mContext, item.getAvatar(), helper.getView(R.id.item_img_icon));
                 helper.setText(R.id.item_tv_name, item.getNickName());
             }
         };
@@ -97,13 +97,13 @@ public class AuthorDetailActivity extends BaseListRefreshActivity<RecipeListRes,
         //添加头部
         ListView listView = getAbsListView();
         RelativeLayout layout_header = (RelativeLayout) View.inflate(mContext, R.layout.layout_author_detail, null);
-        layout_tv_title = (TextView) layout_header.findViewById(R.id.layout_tv_title);
-        layout_img_head = (CircleImageView) layout_header.findViewById(R.id.layout_img_head);
-        layout_tv_author = (TextView) layout_header.findViewById(R.id.layout_tv_author);
-        layout_attention = (RoundTextView) layout_header.findViewById(R.id.layout_attention);
-        layout_tv_attention = (TextView) layout_header.findViewById(R.id.layout_tv_attention);
-        layout_tv_fans = (TextView) layout_header.findViewById(R.id.layout_tv_fans);
-        layout_tv_count = (TextView) layout_header.findViewById(R.id.layout_tv_count);
+        layout_tv_title = layout_header.findViewById(R.id.layout_tv_title);
+        layout_img_head = layout_header.findViewById(R.id.layout_img_head);
+        layout_tv_author = layout_header.findViewById(R.id.layout_tv_author);
+        layout_attention = layout_header.findViewById(R.id.layout_attention);
+        layout_tv_attention = layout_header.findViewById(R.id.layout_tv_attention);
+        layout_tv_fans = layout_header.findViewById(R.id.layout_tv_fans);
+        layout_tv_count = layout_header.findViewById(R.id.layout_tv_count);
 
         // The header is added before the adapter is set. On older Android versions, addHeaderView
         // after setAdapter throws.
@@ -114,7 +114,7 @@ public class AuthorDetailActivity extends BaseListRefreshActivity<RecipeListRes,
                 return;
             }
             // Position 1 maps to adapter item 0, because the header takes position 0.
-            CookBookDetailActivity.showActivity(this, ((RecipeListRes) mAdapter.getItem(position - 1)).getSid());
+            CookBookDetailActivity.showActivity(this, mAdapter.getItem(position - 1).getSid());
         });
     }
 

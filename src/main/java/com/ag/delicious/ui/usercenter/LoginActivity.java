@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
             super.handleMessage(msg);
             if(msg.what == 1){
                 if(msg.getData() != null){
-                    LoginReq req = (LoginReq) BundleHelper.getBundleParcelable(msg.getData(), "Key_1", getClass());
+                    LoginReq req = BundleHelper.getBundleParcelable(msg.getData(), "Key_1", getClass());
                     ServiceFactory.getInstance().getRxUserHttp().wechatLogin(req,
                             new ProgressSubscriber<>(res -> setLoginResult(res), message -> {
                                 mLoginSuccess = false;

@@ -2,7 +2,6 @@ package com.ag.delicious.ui.usercenter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -68,7 +67,7 @@ public class MessageListFragment extends BaseListRefreshFragment<MessageRes, Lis
         mAdapter = new QuickAdapter<MessageRes>(mContext, R.layout.item_message) {
             @Override
             protected void convert(BaseAdapterHelper helper, MessageRes item) {
-                ImageHelper.loadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getNickName());
                 helper.setText(R.id.item_tv_date, item.getCreateTime());
                 helper.setText(R.id.item_tv_msg, item.getContent());
@@ -78,7 +77,7 @@ public class MessageListFragment extends BaseListRefreshFragment<MessageRes, Lis
         setListViewAdapter(mAdapter, false, (parent, view1, position, id) -> {
             // Looks up the row through mAdapter by position and opens that message's URL in the
             // web view.
-            WebViewActivity.showActivity(mContext, new WebViewParams(((MessageRes) mAdapter.getItem(position)).getUrl(), null));
+            WebViewActivity.showActivity(mContext, new WebViewParams(mAdapter.getItem(position).getUrl(), null));
         });
     }
 

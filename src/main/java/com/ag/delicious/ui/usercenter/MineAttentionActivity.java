@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.usercenter;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -53,7 +52,7 @@ public class MineAttentionActivity extends BaseListRefreshActivity<FollowRes, Li
         mAdapter = new QuickAdapter<FollowRes>(mContext, R.layout.item_attention) {
             @Override
             protected void convert(BaseAdapterHelper helper, FollowRes item) {
-                ImageHelper.loadHeadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(mContext, item.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_name, item.getNickName());
                 // The button removes the follow for this row. The row itself leaves the list only
                 // after the server answers.
@@ -61,7 +60,7 @@ public class MineAttentionActivity extends BaseListRefreshActivity<FollowRes, Li
             }
         };
         setListViewAdapter(mAdapter, (parent, view, position, id) -> {
-            AuthorDetailActivity.showActivity(this, ((FollowRes) mAdapter.getItem(position)).getSid());
+            AuthorDetailActivity.showActivity(this, mAdapter.getItem(position).getSid());
         });
     }
 

@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.usercenter;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -51,9 +50,9 @@ public class MineFansActivity extends BaseListRefreshActivity<FollowRes, ListVie
         mAdapter = new QuickAdapter<FollowRes>(mContext, R.layout.item_attention) {
             @Override
             protected void convert(BaseAdapterHelper helper, FollowRes item) {
-                ImageHelper.loadHeadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(mContext, item.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_name, item.getNickName());
-                RoundTextView tv_status = (RoundTextView) helper.getView(R.id.item_attention);
+                RoundTextView tv_status = helper.getView(R.id.item_attention);
                 // Row views are reused, so both branches must set the text and the colour.
                 // Otherwise a row keeps the state of an earlier item.
                 if (item.isFollow()) {
@@ -69,7 +68,7 @@ public class MineFansActivity extends BaseListRefreshActivity<FollowRes, ListVie
             }
         };
         setListViewAdapter(mAdapter, (parent, view, position, id) -> {
-            AuthorDetailActivity.showActivity(this, ((FollowRes) mAdapter.getItem(position)).getSid());
+            AuthorDetailActivity.showActivity(this, mAdapter.getItem(position).getSid());
         });
     }
 

@@ -58,7 +58,7 @@ public class AddressAddActivity extends BaseActivity {
     @Override
     protected void initPageView() {
         // A null object means add mode; process() then skips the detail request.
-        mAreaRes = (AreaRes) BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
+        mAreaRes = BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
         // Always starts empty, so its sid stays 0 until an existing address is loaded.
         mAreaUpdateReq = new AreaUpdateReq();
     }

@@ -69,7 +69,7 @@ public class AddressManageActivity extends BaseListRefreshActivity<AreaRes, List
                 helper.setOnClickListener(R.id.item_default, view -> setDefault(null, item));
                 // Tapping the checkbox on an address that is already default would uncheck it, so
                 // setDefault checks it again.
-                helper.setOnClickListener(R.id.item_chk, view -> setDefault((CheckBox) helper.getView(R.id.item_chk), item));
+                helper.setOnClickListener(R.id.item_chk, view -> setDefault(helper.getView(R.id.item_chk), item));
                 helper.setOnClickListener(R.id.layout_edit, view -> AddressAddActivity.showActivity(AddressManageActivity.this, item));
                 helper.setOnClickListener(R.id.layout_delete, view -> deleteAddress(item));
             }

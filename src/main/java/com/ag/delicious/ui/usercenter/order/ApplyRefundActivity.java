@@ -60,7 +60,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
     @Override
     protected void initPageView() {
-        ApplyForRefundReq applyForRefund = (ApplyForRefundReq) BundleHelper.getBundleParcelable(getIntent(),
+        ApplyForRefundReq applyForRefund = BundleHelper.getBundleParcelable(getIntent(),
                 "Key_Params", getClass());
 
         // Opening the screen without parameters fails at once rather than showing an empty form.

@@ -311,12 +311,12 @@ public class OrderAppraiseActivity extends BaseActivity {
         }
 
         private void initView() {
-            item_img = (ImageView) rootView.findViewById(R.id.item_img);
-            item_tv_title = (TextView) rootView.findViewById(R.id.item_tv_title);
-            layout_ratingBar = (SimpleRatingBar) rootView.findViewById(R.id.layout_ratingBar);
-            mLayoutEtContent = (EditText) rootView.findViewById(R.id.layout_et_content);
-            mLayoutTvCount = (TextView) rootView.findViewById(R.id.layout_tv_count);
-            mLayoutPhotoGridView = (PhotoGridView) rootView.findViewById(R.id.layout_photoGridView);
+            item_img = rootView.findViewById(R.id.item_img);
+            item_tv_title = rootView.findViewById(R.id.item_tv_title);
+            layout_ratingBar = rootView.findViewById(R.id.layout_ratingBar);
+            mLayoutEtContent = rootView.findViewById(R.id.layout_et_content);
+            mLayoutTvCount = rootView.findViewById(R.id.layout_tv_count);
+            mLayoutPhotoGridView = rootView.findViewById(R.id.layout_photoGridView);
         }
     }
 

@@ -113,7 +113,7 @@ public class OrderConfirmActivity extends BaseActivity {
     @Override
     protected void initPageView() {
         //提取参数值
-        this.mOrderConfirmParams = (OrderConfirmParams) BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
+        this.mOrderConfirmParams = BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
 
         //设置滚动条不能自动滚动到页面底部
         AGViewUtil.disableAutoScrollToBottom(mLayoutScrollView);
@@ -123,7 +123,7 @@ public class OrderConfirmActivity extends BaseActivity {
         mCartAdapter = new QuickAdapter<CartRes>(mContext, R.layout.item_order_confirm_shop) {
             @Override
             protected void convert(BaseAdapterHelper helper, CartRes item) {
-                ImageHelper.loadImage(OrderConfirmActivity.this.mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(OrderConfirmActivity.this.mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_price, String.format(Locale.CHINA, "￥%.2f", item.getPrice()));
                 helper.setText(R.id.item_tv_total_price, String.format(Locale.CHINA, "x%d", item.getCount()));
@@ -320,7 +320,7 @@ public class OrderConfirmActivity extends BaseActivity {
         // Only the address picker's result 999 with data updates the address. Any other result
         // leaves the current address as it is.
         if (requestCode == 2 && resultCode == 999 && data != null) {
-            setAddressData((AreaRes) data.getParcelableExtra("Key_Object"));
+            setAddressData(data.getParcelableExtra("Key_Object"));
         }
     }
 }

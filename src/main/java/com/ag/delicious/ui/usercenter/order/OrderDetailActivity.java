@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity {
         mGoodsAdapter = new QuickAdapter<OrderGoodsRes>(mContext, R.layout.item_order_detail_shop) {
             @Override
             protected void convert(BaseAdapterHelper helper, OrderGoodsRes item) {
-                ImageHelper.loadImage(OrderDetailActivity.this.mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(OrderDetailActivity.this.mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_attr, String.format(Locale.CHINA, "%d件", item.getCount()));
                 // The price is formatted with two decimals, e.g. 12.5 becomes "￥12.50".

@@ -85,16 +85,16 @@ public class OrderListFragment extends BaseListRefreshFragment<OrderRes, ListVie
                 int goodsCount = item.getGoodsList() == null ? 0 : item.getGoodsList().size();
                 helper.setText(R.id.item_tv_total, String.format(Locale.CHINA, "共%d件商品 合计:￥%.2f", goodsCount, item.getTotalPrice()));
 
-                LinearLayout layoutShops = (LinearLayout) helper.getView(R.id.layout_shops);
+                LinearLayout layoutShops = helper.getView(R.id.layout_shops);
                 // Row views are reused, so goods views left from the previously shown order are
                 // removed before this order's goods are added.
                 layoutShops.removeAllViews();
                 if (item.getGoodsList() != null && item.getGoodsList().size() > 0) {
                     for (OrderGoodsRes shopInfo : item.getGoodsList()) {
                         RelativeLayout orderShop = (RelativeLayout) View.inflate(OrderListFragment.this.mContext, R.layout.item_order_list_shop, null);
-                        ImageView itemImg = (ImageView) orderShop.findViewById(R.id.item_img);
-                        TextView tvTile = (TextView) orderShop.findViewById(R.id.item_tv_title);
-                        TextView tvCount = (TextView) orderShop.findViewById(R.id.item_tv_count);
+                        ImageView itemImg = orderShop.findViewById(R.id.item_img);
+                        TextView tvTile = orderShop.findViewById(R.id.item_tv_title);
+                        TextView tvCount = orderShop.findViewById(R.id.item_tv_count);
                         ImageHelper.loadImage(OrderListFragment.this.mContext, shopInfo.getPic(), itemImg);
                         tvTile.setText(shopInfo.getName());
                         tvCount.setText(String.format(Locale.CHINA, "￥%.2f   x%d", shopInfo.getPrice(), shopInfo.getCount()));
@@ -111,7 +111,7 @@ public class OrderListFragment extends BaseListRefreshFragment<OrderRes, ListVie
                 controlModel.setComment(item.isComment());
                 controlModel.setTotalPrice(item.getTotalPrice());
 
-                ViewAdapterHelper.setOrderButtonView(OrderListFragment.this.mContext, controlModel, (LinearLayout) helper.getView(R.id.layout_buttons));
+                ViewAdapterHelper.setOrderButtonView(OrderListFragment.this.mContext, controlModel, helper.getView(R.id.layout_buttons));
             }
         };
         setListViewAdapter(mAdapter, false, (parent, v, position, id) -> {

@@ -61,7 +61,7 @@ public class MoneyIOListActivity extends BaseListRefreshActivity<MoneyIORes, Lis
         };
         setListViewAdapter(mAdapter, (parent, view, position, id) -> {
             // 收支明细-详情
-            MoneyIORes res = (MoneyIORes) mAdapter.getItem(position);
+            MoneyIORes res = mAdapter.getItem(position);
             MoneyIODetailActivity.showActivity(this, res.getSid());
         });
     }
