@@ -48,13 +48,13 @@ public abstract class BaseListRefreshFragment<T, V extends AbsListView> extends 
     }
 
     @Override
-    public void initListView(int divider, int dividerHeight, int pagerSize) {
-        mBaseListRefreshHelp.initListView(divider, dividerHeight, pagerSize);
+    public void initListView(int divider, int dividerColor, int pagerSize) {
+        mBaseListRefreshHelp.initListView(divider, dividerColor, pagerSize);
     }
 
     @Override
-    public void initListView(int divider, int dividerHeight, int pagerSize, PullToRefreshBase.Mode mMode) {
-        mBaseListRefreshHelp.initListView(divider, dividerHeight, pagerSize, mMode);
+    public void initListView(int divider, int dividerColor, int pagerSize, PullToRefreshBase.Mode mMode) {
+        mBaseListRefreshHelp.initListView(divider, dividerColor, pagerSize, mMode);
     }
 
     @Override
@@ -68,18 +68,18 @@ public abstract class BaseListRefreshFragment<T, V extends AbsListView> extends 
     }
 
     @Override
-    public void setListViewPadding(int padding, int paddingbottom) {
-        mBaseListRefreshHelp.setListViewPadding(padding, paddingbottom);
+    public void setListViewPadding(int paddingLeft, int paddingRight) {
+        mBaseListRefreshHelp.setListViewPadding(paddingLeft, paddingRight);
     }
 
     @Override
-    public void initGridView(int dividerHeight, int pagerSize) {
-        mBaseListRefreshHelp.initGridView(dividerHeight, pagerSize);
+    public void initGridView(int spacing, int pagerSize) {
+        mBaseListRefreshHelp.initGridView(spacing, pagerSize);
     }
 
     @Override
-    public void initGridView(int dividerHeight, int divider_width, int pagerSize, PullToRefreshBase.Mode mMode) {
-        mBaseListRefreshHelp.initGridView(dividerHeight, divider_width, pagerSize, mMode);
+    public void initGridView(int spacing, int columns, int pagerSize, PullToRefreshBase.Mode mMode) {
+        mBaseListRefreshHelp.initGridView(spacing, columns, pagerSize, mMode);
     }
 
     @Override
@@ -108,8 +108,8 @@ public abstract class BaseListRefreshFragment<T, V extends AbsListView> extends 
     }
 
     @Override
-    public void setListViewAdapter(QuickAdapter<T> mAdapter, boolean isLoading, AdapterView.OnItemClickListener mOnItemClickListener) {
-        mBaseListRefreshHelp.setListViewAdapter(mAdapter, isLoading, mOnItemClickListener);
+    public void setListViewAdapter(QuickAdapter<T> mAdapter, boolean autoLoad, AdapterView.OnItemClickListener mOnItemClickListener) {
+        mBaseListRefreshHelp.setListViewAdapter(mAdapter, autoLoad, mOnItemClickListener);
     }
 
     public abstract void requestListData();

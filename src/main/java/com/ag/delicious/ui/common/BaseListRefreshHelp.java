@@ -345,8 +345,7 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
 
     /**
-     * Mirrors the helper's public methods. Each span parameter is passed where the helper takes
-     * pagerSize.
+     * Mirrors the helper's public methods.
      */
     public interface OnListRefreshCallback<T> {
 
@@ -392,15 +391,15 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
         void setGridViewPadding(int padding);
 
-        void initGridView(int spacing, int span);
+        void initGridView(int spacing, int pagerSize);
 
-        void initGridView(int spacing, int columns, int span, PullToRefreshBase.Mode mode);
+        void initGridView(int spacing, int columns, int pagerSize, PullToRefreshBase.Mode mode);
 
-        void initListView(int divider, int span);
+        void initListView(int divider, int pagerSize);
 
-        void initListView(int divider, int dividerColor, int span);
+        void initListView(int divider, int dividerColor, int pagerSize);
 
-        void initListView(int divider, int dividerColor, int span, PullToRefreshBase.Mode mode);
+        void initListView(int divider, int dividerColor, int pagerSize, PullToRefreshBase.Mode mode);
 
 
     }
