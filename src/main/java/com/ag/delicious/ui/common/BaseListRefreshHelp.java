@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BaseListRefreshHelp<T, V extends AbsListView> {
 
-    private OnListRefreshCallback2 mRefreshCallback2;
+    private OnRequestListDataCallback mRequestListDataCallback;
     private PullToRefreshBase<V> mPullToRefreshView;
     private NormalNullDataView mNormalNullDataView;
     private V mAbsListView;
@@ -53,9 +53,9 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
     }
 
-    public BaseListRefreshHelp(Context context, OnListRefreshCallback2 callback) {
+    public BaseListRefreshHelp(Context context, OnRequestListDataCallback callback) {
         mContext = context;
-        mRefreshCallback2 = callback;
+        mRequestListDataCallback = callback;
     }
 
     /**
@@ -244,8 +244,8 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
      * 请求后台加载数据
      */
     private void requestListData() {
-        if (mRefreshCallback2 != null) {
-            mRefreshCallback2.onRequestListData();
+        if (mRequestListDataCallback != null) {
+            mRequestListDataCallback.onRequestListData();
         }
     }
 
@@ -335,7 +335,7 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
     /**
      * 刷新数据回调
      */
-    public interface OnListRefreshCallback2 {
+    public interface OnRequestListDataCallback {
 
         /**
          * Called for every page request, including the first and each refresh.
