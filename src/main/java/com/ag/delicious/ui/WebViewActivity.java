@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity
 
     private void initView()
     {
-        mWebViewParams = (WebViewParams) BundleHelper.getBundleParcelable(getIntent(), Key_Object, getClass());
+        mWebViewParams = BundleHelper.getBundleParcelable(getIntent(), Key_Object, getClass());
         // Without params or a URL there is nothing to load, so the screen closes.
         if (mWebViewParams == null || TextUtils.isEmpty(mWebViewParams.url))
         {

@@ -81,7 +81,7 @@ public class BuyCookFoodsActivity extends BaseActivity {
                 QuickAdapter<OneKeyBuyRes.GoodsItem> quickAdapterGoods = new QuickAdapter<OneKeyBuyRes.GoodsItem>(mContext, R.layout.item_cookbook_count) {
                     @Override
                     protected void convert(BaseAdapterHelper helper, OneKeyBuyRes.GoodsItem goodsItem) {
-                        ImageHelper.loadImage(mContext, goodsItem.getPic(), (ImageView) helper.getView(R.id.item_img));
+                        ImageHelper.loadImage(mContext, goodsItem.getPic(), helper.getView(R.id.item_img));
                         helper.setText(R.id.item_tv_count, String.valueOf(goodsItem.getCount()));
                         helper.setText(R.id.item_tv_title, goodsItem.getName());
                         helper.setText(R.id.item_tv_price, String.format(Locale.CHINA, "￥%.2f", goodsItem.getPrice()));
@@ -150,7 +150,7 @@ public class BuyCookFoodsActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(res.getOtherFood())) {
                         LinearLayout footerView = (LinearLayout) View.inflate(mContext, R.layout.layout_onekeybuy_footer, null);
                         AutoUtils.auto(footerView);
-                        TextView tvFoods = (TextView) footerView.findViewById(R.id.layout_tv_foods);
+                        TextView tvFoods = footerView.findViewById(R.id.layout_tv_foods);
                         tvFoods.setText(res.getOtherFood());
                         mLayoutListView.addFooterView(footerView);
                     }

@@ -76,7 +76,7 @@ public class ChoiceCookTypeActivity extends BaseActivity {
         // Either extra may be absent. A null list is replaced by an empty one below, but
         // mChoiceCookTypeReq goes to the request unchanged.
         mCheckLabels = BundleHelper.getBundleParcelableList(getIntent(), "Key_Object", getClass());
-        mChoiceCookTypeReq = (ChoiceCookTypeReq) BundleHelper.getBundleParcelable(getIntent(), "Key_Params", getClass());
+        mChoiceCookTypeReq = BundleHelper.getBundleParcelable(getIntent(), "Key_Params", getClass());
 
         if (mCheckLabels == null)
             mCheckLabels = new ArrayList<RecipeClassRes>();
@@ -174,8 +174,8 @@ public class ChoiceCookTypeActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, RecipeClassRes item) {
                 RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_flow_tag, null);
-                TextView tvTitle = (TextView) tagView.findViewById(R.id.item_tv_title);
-                ImageView imgClose = (ImageView) tagView.findViewById(R.id.item_img_close);
+                TextView tvTitle = tagView.findViewById(R.id.item_tv_title);
+                ImageView imgClose = tagView.findViewById(R.id.item_img_close);
 
                 tvTitle.setText(item.getName());
                 imgClose.setOnClickListener(view -> {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -69,9 +68,9 @@ public class CookBasketActivity extends BaseListRefreshActivity<BasketRes, ListV
         mAdapter = new QuickAdapter<BasketRes>(mContext, R.layout.item_basket) {
             @Override
             protected void convert(BaseAdapterHelper helper, BasketRes item) {
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
-                final CheckBox chkItem = (CheckBox) helper.getView(R.id.item_chk);
+                final CheckBox chkItem = helper.getView(R.id.item_chk);
                 // The checkbox click goes through the same handler as the row click, so both
                 // affect the same selection.
                 chkItem.setOnClickListener(view -> setItemClick(helper.getPosition()));

@@ -193,7 +193,7 @@ public class CookBookDetailActivity extends BaseActivity {
                 // Step labels count from 1, so position 0 shows as "步骤 1" and position 2 as "步骤
                 // 3".
                 helper.setText(R.id.item_tv_process, String.format(Locale.CHINA, "步骤 %d", (helper.getPosition() + 1)));
-                ImageHelper.loadImage(CookBookDetailActivity.this.mContext, res.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(CookBookDetailActivity.this.mContext, res.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_content, res.getText());
             }
         };

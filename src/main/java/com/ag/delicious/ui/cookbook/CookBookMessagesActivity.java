@@ -2,7 +2,6 @@ package com.ag.delicious.ui.cookbook;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -76,7 +75,7 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         mAdapter = new QuickAdapter<RecipeCommentRes>(mContext, R.layout.item_question_comment) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeCommentRes res) {
-                ImageHelper.loadHeadImage(CookBookMessagesActivity.this.mContext, res.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(CookBookMessagesActivity.this.mContext, res.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_name, res.getNickName());
                 helper.setText(R.id.item_tv_date, res.getCreateTime());
                 helper.setText(R.id.item_tv_content, res.getContent());

@@ -51,7 +51,7 @@ public class CookDraftActivity extends BaseListRefreshActivity<UserRecipeRes, Li
                 ImageHelper.loadBigImage(CookDraftActivity.this.mContext, item.getPic(), ((ImageView) helper.getView(R.id.item_img)));
                 helper.setText(R.id.item_tv_title, item.getName());
 
-                ImageHelper.loadHeadImage(CookDraftActivity.this.mContext, item.getAvatar(), ((ImageView) helper.getView(R.id.item_img_icon)));
+                ImageHelper.loadHeadImage(CookDraftActivity.this.mContext, item.getAvatar(), helper.getView(R.id.item_img_icon));
                 helper.setText(R.id.item_tv_name, item.getNickName());
             }
         };

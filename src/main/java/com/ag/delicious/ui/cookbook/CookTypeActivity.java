@@ -2,7 +2,6 @@ package com.ag.delicious.ui.cookbook;
 
 import android.os.Bundle;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -40,7 +39,7 @@ public class CookTypeActivity extends BaseActivity {
         mAdapter = new QuickAdapter<RecipeTypeRes>(mContext, R.layout.item_cookbook_type) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeTypeRes item) {
-                ImageHelper.loadImage(CookTypeActivity.this.mContext, item.getPic(), ((ImageView) helper.getView(R.id.item_img)));
+                ImageHelper.loadImage(CookTypeActivity.this.mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
             }
         };

@@ -221,7 +221,7 @@ public class CreateCookBookActivity extends BaseActivity {
                 // renumbers the rows.
                 helper.setText(R.id.item_tv_step, String.format(Locale.CHINA, "步骤 %d", (helper.getPosition() + 1)));
                 ImageHelper.loadImageByCreateCook(mContext, item.getPic(),
-                (ImageView) helper.getView(R.id.item_img));
+                helper.getView(R.id.item_img));
                 final EditText item_et_step = helper.getView(R.id.item_et_step);
                 helper.setVisible(R.id.item_del, mStepEdit);
                 helper.setVisible(R.id.item_right_blank, mStepEdit);

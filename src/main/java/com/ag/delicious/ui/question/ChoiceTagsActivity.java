@@ -71,7 +71,7 @@ public class ChoiceTagsActivity extends BaseActivity {
 
     @Override
     protected void initPageView() {
-        mReq = (QuestionDetailRes) BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
+        mReq = BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
         // Without the question from the earlier steps there is nothing to save, so the page closes
         // at once.
         if (mReq == null) {
@@ -124,8 +124,8 @@ public class ChoiceTagsActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, LabelRes label) {
                 RelativeLayout mLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_flow_tag, null);
-                TextView mTextViewTitle = (TextView) mLayout.findViewById(R.id.item_tv_title);
-                ImageView mImageViewClose = (ImageView) mLayout.findViewById(R.id.item_img_close);
+                TextView mTextViewTitle = mLayout.findViewById(R.id.item_tv_title);
+                ImageView mImageViewClose = mLayout.findViewById(R.id.item_img_close);
                 mTextViewTitle.setText(label.getName());
                 mImageViewClose.setOnClickListener(v -> {
                     // Removing a tag also refreshes the list so its check mark goes away.

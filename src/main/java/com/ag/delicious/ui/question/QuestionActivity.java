@@ -61,7 +61,7 @@ public class QuestionActivity extends BaseActivity {
 
   @Override
   protected void initPageView() {
-    LabelRes mLabelBean = (LabelRes) BundleHelper.getBundleParcelable(getIntent(), "Key_Params", getClass());
+    LabelRes mLabelBean = BundleHelper.getBundleParcelable(getIntent(), "Key_Params", getClass());
     if (mLabelBean != null) {
       // Label mode hides the top area (advert and ask entry) and shows the label name as the
       // title.

@@ -55,7 +55,7 @@ public class QuestionAnswerActivity extends BaseActivity {
 
     @Override
     protected void initPageView() {
-        mSaveAnswerReq = (SaveAnswerReq) BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
+        mSaveAnswerReq = BundleHelper.getBundleParcelable(getIntent(), "Key_Object", getClass());
         // Without a request there is nothing to submit, so the page closes at once.
         if (mSaveAnswerReq == null) {
             backActivity();

@@ -55,7 +55,7 @@ public class QuestionAskActivity extends BaseActivity {
 
   @Override
   protected void initPageView() {
-    mReq = (QuestionDetailRes) BundleHelper.getBundleParcelable(getIntent(), "Key_1", getClass());
+    mReq = BundleHelper.getBundleParcelable(getIntent(), "Key_1", getClass());
     hasBack = BundleHelper.getBundleBoolean(getIntent(), "Key_Params", false);
     // The description step needs the question carrying the title, otherwise it closes.
     if (hasBack) {

@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.question;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.ag.controls.common.adapter.BaseAdapterHelper;
 import com.ag.delicious.R;
@@ -34,7 +33,7 @@ public class QuestionCommentsReplyActivity extends BaseCommentsReplyActivity<Ans
 
     @Override
     protected void initItemView(BaseAdapterHelper helper, AnswerReplyRes res) {
-        ImageHelper.loadHeadImage(mContext, res.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+        ImageHelper.loadHeadImage(mContext, res.getAvatar(), helper.getView(R.id.item_img));
         helper.setText(R.id.item_tv_name, res.getNickName());
         helper.setText(R.id.item_tv_date, res.getDay());
         helper.setText(R.id.item_tv_content, res.getContent());

@@ -119,7 +119,7 @@ public class QuestionDetailActivity extends BaseActivity {
     mAdapter = new QuickAdapter<AnswerRes>(mContext, R.layout.item_question_comment) {
       @Override
       protected void convert(BaseAdapterHelper helper, AnswerRes res) {
-        ImageHelper.loadHeadImage(QuestionDetailActivity.this.mContext, res.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+        ImageHelper.loadHeadImage(QuestionDetailActivity.this.mContext, res.getAvatar(), helper.getView(R.id.item_img));
         helper.setText(R.id.item_tv_name, res.getNickName());
         helper.setText(R.id.item_tv_date, res.getCreateTime());
         helper.setText(R.id.item_tv_content, res.getText());

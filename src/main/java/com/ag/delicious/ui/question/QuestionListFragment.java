@@ -6,7 +6,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -98,7 +97,7 @@ public class QuestionListFragment extends BaseFragment {
                 holder.setText(R.id.item_tv_content, questionRes.getContent());
                 holder.setText(R.id.item_tv_count, String.format("%s 个回答", questionRes.getAgreeCount()));
                 holder.setText(R.id.item_tv_date, questionRes.getCreateTime());
-                ImageHelper.loadHeadImage(mContext, questionRes.getAvatar(), (ImageView) holder.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(mContext, questionRes.getAvatar(), holder.getView(R.id.item_img));
                 holder.setText(R.id.item_tv_name, questionRes.getNickName());
             }
 
