@@ -24,6 +24,7 @@ import com.ag.common.other.AGActivity;
 import com.ag.controls.common.dialog.AGProgressDialog;
 import com.ag.controls.normalview.NormalTitleView;
 import com.ag.delicious.R;
+import com.ag.delicious.utils.ParamConfig;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 import qiu.niorgai.StatusBarCompat;
@@ -152,7 +153,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
     protected void updateFinish() {
         // The caller sees result code 999 in onActivityResult.
-        setResult(999);
+        setResult(ParamConfig.Update_Success);
         finishActivity();
     }
 

@@ -21,6 +21,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.recipes.ChoiceCookTypeReq;
 import com.ag.delicious.model.recipes.RecipeClassRes;
 import com.ag.delicious.ui.common.BaseActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -162,7 +163,7 @@ public class ChoiceCookTypeActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("Key_Object", mCheckLabels);
                 // Callers must check for result code 999. The selected list is under "Key_Object".
-                setResult(999, intent);
+                setResult(ParamConfig.Update_Success, intent);
                 backActivity();
                 break;
         }

@@ -19,6 +19,7 @@ import com.ag.delicious.model.common.IDListReq;
 import com.ag.delicious.model.common.IDsReq;
 import com.ag.delicious.model.usercenter.BasketRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -105,7 +106,7 @@ public class CookBasketActivity extends BaseListRefreshActivity<BasketRes, ListV
         if (mReturnValue) {
             Intent intent = new Intent();
             intent.putExtra("Key_Object", mAdapter.getItem(pos));
-            setResult(111, intent);
+            setResult(ParamConfig.Get_Data_Success, intent);
             finishActivity();
             return;
         }

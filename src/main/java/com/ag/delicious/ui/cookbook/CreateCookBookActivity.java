@@ -24,6 +24,7 @@ import com.ag.common.screen.ScreenUtils;
 import com.ag.common.ui.AGViewUtil;
 import com.ag.controls.common.adapter.BaseAdapterHelper;
 import com.ag.controls.common.adapter.QuickAdapter;
+import com.ag.controls.albumview.AlbumActivity;
 import com.ag.controls.common.dialog.ConfirmDialog;
 import com.ag.controls.customview.MyListView;
 import com.ag.controls.normalview.NormalTextImageRightView;
@@ -41,6 +42,7 @@ import com.ag.delicious.model.recipes.RecipeStepRes;
 import com.ag.delicious.model.recipes.SaveRecipeReq;
 import com.ag.delicious.model.usercenter.BasketRes;
 import com.ag.delicious.ui.common.BaseActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.AppHelper;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
@@ -636,10 +638,10 @@ public class CreateCookBookActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any album result (116) is uploaded. The request code, 1 for a step image or 2 for the
         // cover, decides where the uploaded path goes.
-        if (resultCode == 116 && data != null) {
+        if (resultCode == AlbumActivity.RESULT_ALBUM && data != null) {
             List<String> imagePaths = data.getStringArrayListExtra("Album_Key");
             uploadImages(requestCode, imagePaths);
-        } else if (requestCode == 4 && resultCode == 999 && data != null) {
+        } else if (requestCode == 4 && resultCode == ParamConfig.Update_Success && data != null) {
             ArrayList<RecipeClassRes> result = data.getParcelableArrayListExtra("Key_Object");
             // An empty or missing selection leaves the previously chosen categories in place.
             if (result == null || result.size() == 0) {
@@ -647,7 +649,7 @@ public class CreateCookBookActivity extends BaseActivity {
             }
             mTypeResArrayList = result;
             initTypeData();
-        } else if (resultCode == 111 && data != null) {
+        } else if (resultCode == ParamConfig.Get_Data_Success && data != null) {
             // Writes the basket choice into the row saved in mMaterialPosition and sets its goods
             // id, which disables name editing when the row is redrawn.
             BasketRes basketRes = data.getParcelableExtra("Key_Object");
