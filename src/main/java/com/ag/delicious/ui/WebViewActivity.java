@@ -140,10 +140,10 @@ public class WebViewActivity extends BaseActivity
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s)
+            public void onPageFinished(WebView webView, String url)
             {
                 layout_progress_bar.setVisibility(View.GONE);
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
                 if (TextUtils.isEmpty(mWebViewParams.title)) mNormalTitleView.setTitleName(webView.getTitle());
             }
 

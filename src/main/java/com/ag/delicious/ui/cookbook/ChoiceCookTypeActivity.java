@@ -60,11 +60,11 @@ public class ChoiceCookTypeActivity extends BaseActivity {
      * Both extras travel inside the "Key_Bundle" bundle. checkLabels preselects tags and may be
      * null. The int is handed to showActivityForResult as its code.
      */
-    public static void showActivity(Activity activity, int resultCode, ChoiceCookTypeReq choiceCookTypeReq, ArrayList<RecipeClassRes> checkLabels) {
+    public static void showActivity(Activity activity, int requestCode, ChoiceCookTypeReq choiceCookTypeReq, ArrayList<RecipeClassRes> checkLabels) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("Key_Object", checkLabels);
         bundle.putParcelable("Key_Params", choiceCookTypeReq);
-        AGActivity.showActivityForResult(activity, ChoiceCookTypeActivity.class, resultCode, "Key_Bundle", bundle);
+        AGActivity.showActivityForResult(activity, ChoiceCookTypeActivity.class, requestCode, "Key_Bundle", bundle);
     }
 
     @Override

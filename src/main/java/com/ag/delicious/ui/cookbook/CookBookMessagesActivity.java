@@ -148,7 +148,7 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         IDParamsReq req = new IDParamsReq();
         req.setSid(res.getSid());
         // The row is removed locally only after the server confirms. The list is not reloaded.
-        ServiceFactory.getInstance().getRxRecipeHttp().delComment(req, new ProgressSubscriber<>(res2 -> mAdapter.remove(res), mContext));
+        ServiceFactory.getInstance().getRxRecipeHttp().delComment(req, new ProgressSubscriber<>(commonRes -> mAdapter.remove(res), mContext));
     }
 
     private void praise(RecipeCommentRes res, int position) {
@@ -156,9 +156,9 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         req.setSid(res.getSid());
         // The new agree count and state from the reply are copied onto the same item, and that row
         // is rewritten.
-        ServiceFactory.getInstance().getRxRecipeHttp().agreeComment(req, new ProgressSubscriber<>(res2 -> {
-            res.setAgreeCount(res2.getAgreeCount());
-            res.setAgree(res2.isAgree());
+        ServiceFactory.getInstance().getRxRecipeHttp().agreeComment(req, new ProgressSubscriber<>(agreeRes -> {
+            res.setAgreeCount(agreeRes.getAgreeCount());
+            res.setAgree(agreeRes.isAgree());
             mAdapter.set(position, res);
         }, mContext));
     }

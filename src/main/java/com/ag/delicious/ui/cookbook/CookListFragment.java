@@ -34,14 +34,14 @@ public class CookListFragment extends BaseListRefreshFragment<RecipeListRes, Lis
     private long mClassId;
 
     /**
-     * params1 becomes mType and params2 becomes mClassId. The keys must match those read back in
+     * type becomes mType and classId becomes mClassId. The keys must match those read back in
      * initPageView.
      */
-    public static CookListFragment newInstance(int params1, long params2) {
+    public static CookListFragment newInstance(int type, long classId) {
         CookListFragment fragment = new CookListFragment();
         Bundle args = new Bundle();
-        args.putInt("Key_1", params1);
-        args.putLong("Key_2", params2);
+        args.putInt("Key_1", type);
+        args.putLong("Key_2", classId);
         fragment.setArguments(args);
         return fragment;
     }

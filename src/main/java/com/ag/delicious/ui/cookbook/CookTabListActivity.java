@@ -31,9 +31,9 @@ public class CookTabListActivity extends BaseActivity {
      * Started for result with request code 1. The classify id travels in a bundle placed under
      * "Key_Bundle".
      */
-    public static void showActivity(Activity activity, long params) {
+    public static void showActivity(Activity activity, long classId) {
         Bundle bundle = new Bundle();
-        bundle.putLong("Key_Params", params);
+        bundle.putLong("Key_Params", classId);
 
         AGActivity.showActivityForResult(activity,
                 CookTabListActivity.class, 1, "Key_Bundle", bundle);
