@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity
 
     private void initView()
     {
-        mWebViewParams = (WebViewParams) BundleHelper.getBundleParcelable(getIntent(), Key_Object, getClass());
+        mWebViewParams = BundleHelper.getBundleParcelable(getIntent(), Key_Object, getClass());
         // Without params or a URL there is nothing to load, so the screen closes.
         if (mWebViewParams == null || TextUtils.isEmpty(mWebViewParams.url))
         {
@@ -140,10 +140,10 @@ public class WebViewActivity extends BaseActivity
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s)
+            public void onPageFinished(WebView webView, String url)
             {
                 layout_progress_bar.setVisibility(View.GONE);
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
                 if (TextUtils.isEmpty(mWebViewParams.title)) mNormalTitleView.setTitleName(webView.getTitle());
             }
 

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BaseListRefreshHelp<T, V extends AbsListView> {
 
-    private OnListRefreshCallback2 mRefreshCallback2;
+    private OnRequestListDataCallback mRequestListDataCallback;
     private PullToRefreshBase<V> mPullToRefreshView;
     private NormalNullDataView mNormalNullDataView;
     private V mAbsListView;
@@ -53,9 +53,9 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
     }
 
-    public BaseListRefreshHelp(Context context, OnListRefreshCallback2 callback) {
+    public BaseListRefreshHelp(Context context, OnRequestListDataCallback callback) {
         mContext = context;
-        mRefreshCallback2 = callback;
+        mRequestListDataCallback = callback;
     }
 
     /**
@@ -244,8 +244,8 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
      * 请求后台加载数据
      */
     private void requestListData() {
-        if (mRefreshCallback2 != null) {
-            mRefreshCallback2.onRequestListData();
+        if (mRequestListDataCallback != null) {
+            mRequestListDataCallback.onRequestListData();
         }
     }
 
@@ -335,7 +335,7 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
     /**
      * 刷新数据回调
      */
-    public interface OnListRefreshCallback2 {
+    public interface OnRequestListDataCallback {
 
         /**
          * Called for every page request, including the first and each refresh.
@@ -345,8 +345,7 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
 
     /**
-     * Mirrors the helper's public methods. Each span parameter is passed where the helper takes
-     * pagerSize.
+     * Mirrors the helper's public methods.
      */
     public interface OnListRefreshCallback<T> {
 
@@ -392,15 +391,15 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
 
         void setGridViewPadding(int padding);
 
-        void initGridView(int spacing, int span);
+        void initGridView(int spacing, int pagerSize);
 
-        void initGridView(int spacing, int columns, int span, PullToRefreshBase.Mode mode);
+        void initGridView(int spacing, int columns, int pagerSize, PullToRefreshBase.Mode mode);
 
-        void initListView(int divider, int span);
+        void initListView(int divider, int pagerSize);
 
-        void initListView(int divider, int dividerColor, int span);
+        void initListView(int divider, int dividerColor, int pagerSize);
 
-        void initListView(int divider, int dividerColor, int span, PullToRefreshBase.Mode mode);
+        void initListView(int divider, int dividerColor, int pagerSize, PullToRefreshBase.Mode mode);
 
 
     }

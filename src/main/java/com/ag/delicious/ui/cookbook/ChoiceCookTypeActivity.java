@@ -21,6 +21,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.recipes.ChoiceCookTypeReq;
 import com.ag.delicious.model.recipes.RecipeClassRes;
 import com.ag.delicious.ui.common.BaseActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -59,11 +60,11 @@ public class ChoiceCookTypeActivity extends BaseActivity {
      * Both extras travel inside the "Key_Bundle" bundle. checkLabels preselects tags and may be
      * null. The int is handed to showActivityForResult as its code.
      */
-    public static void showActivity(Activity activity, int resultCode, ChoiceCookTypeReq choiceCookTypeReq, ArrayList<RecipeClassRes> checkLabels) {
+    public static void showActivity(Activity activity, int requestCode, ChoiceCookTypeReq choiceCookTypeReq, ArrayList<RecipeClassRes> checkLabels) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("Key_Object", checkLabels);
         bundle.putParcelable("Key_Params", choiceCookTypeReq);
-        AGActivity.showActivityForResult(activity, ChoiceCookTypeActivity.class, resultCode, "Key_Bundle", bundle);
+        AGActivity.showActivityForResult(activity, ChoiceCookTypeActivity.class, requestCode, "Key_Bundle", bundle);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ChoiceCookTypeActivity extends BaseActivity {
         // Either extra may be absent. A null list is replaced by an empty one below, but
         // mChoiceCookTypeReq goes to the request unchanged.
         mCheckLabels = BundleHelper.getBundleParcelableList(getIntent(), "Key_Object", getClass());
-        mChoiceCookTypeReq = (ChoiceCookTypeReq) BundleHelper.getBundleParcelable(getIntent(), "Key_Params", getClass());
+        mChoiceCookTypeReq = BundleHelper.getBundleParcelable(getIntent(), "Key_Params", getClass());
 
         if (mCheckLabels == null)
             mCheckLabels = new ArrayList<RecipeClassRes>();
@@ -162,7 +163,7 @@ public class ChoiceCookTypeActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("Key_Object", mCheckLabels);
                 // Callers must check for result code 999. The selected list is under "Key_Object".
-                setResult(999, intent);
+                setResult(ParamConfig.Update_Success, intent);
                 backActivity();
                 break;
         }
@@ -174,8 +175,8 @@ public class ChoiceCookTypeActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, RecipeClassRes item) {
                 RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_flow_tag, null);
-                TextView tvTitle = (TextView) tagView.findViewById(R.id.item_tv_title);
-                ImageView imgClose = (ImageView) tagView.findViewById(R.id.item_img_close);
+                TextView tvTitle = tagView.findViewById(R.id.item_tv_title);
+                ImageView imgClose = tagView.findViewById(R.id.item_img_close);
 
                 tvTitle.setText(item.getName());
                 imgClose.setOnClickListener(view -> {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -20,6 +19,7 @@ import com.ag.delicious.model.common.IDListReq;
 import com.ag.delicious.model.common.IDsReq;
 import com.ag.delicious.model.usercenter.BasketRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -69,9 +69,9 @@ public class CookBasketActivity extends BaseListRefreshActivity<BasketRes, ListV
         mAdapter = new QuickAdapter<BasketRes>(mContext, R.layout.item_basket) {
             @Override
             protected void convert(BaseAdapterHelper helper, BasketRes item) {
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
-                final CheckBox chkItem = (CheckBox) helper.getView(R.id.item_chk);
+                final CheckBox chkItem = helper.getView(R.id.item_chk);
                 // The checkbox click goes through the same handler as the row click, so both
                 // affect the same selection.
                 chkItem.setOnClickListener(view -> setItemClick(helper.getPosition()));
@@ -106,7 +106,7 @@ public class CookBasketActivity extends BaseListRefreshActivity<BasketRes, ListV
         if (mReturnValue) {
             Intent intent = new Intent();
             intent.putExtra("Key_Object", mAdapter.getItem(pos));
-            setResult(111, intent);
+            setResult(ParamConfig.Get_Data_Success, intent);
             finishActivity();
             return;
         }

@@ -2,7 +2,6 @@ package com.ag.delicious.ui.cookbook;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -76,7 +75,7 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         mAdapter = new QuickAdapter<RecipeCommentRes>(mContext, R.layout.item_question_comment) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeCommentRes res) {
-                ImageHelper.loadHeadImage(CookBookMessagesActivity.this.mContext, res.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(CookBookMessagesActivity.this.mContext, res.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_name, res.getNickName());
                 helper.setText(R.id.item_tv_date, res.getCreateTime());
                 helper.setText(R.id.item_tv_content, res.getContent());
@@ -149,7 +148,7 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         IDParamsReq req = new IDParamsReq();
         req.setSid(res.getSid());
         // The row is removed locally only after the server confirms. The list is not reloaded.
-        ServiceFactory.getInstance().getRxRecipeHttp().delComment(req, new ProgressSubscriber<>(res2 -> mAdapter.remove(res), mContext));
+        ServiceFactory.getInstance().getRxRecipeHttp().delComment(req, new ProgressSubscriber<>(commonRes -> mAdapter.remove(res), mContext));
     }
 
     private void praise(RecipeCommentRes res, int position) {
@@ -157,9 +156,9 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         req.setSid(res.getSid());
         // The new agree count and state from the reply are copied onto the same item, and that row
         // is rewritten.
-        ServiceFactory.getInstance().getRxRecipeHttp().agreeComment(req, new ProgressSubscriber<>(res2 -> {
-            res.setAgreeCount(res2.getAgreeCount());
-            res.setAgree(res2.isAgree());
+        ServiceFactory.getInstance().getRxRecipeHttp().agreeComment(req, new ProgressSubscriber<>(agreeRes -> {
+            res.setAgreeCount(agreeRes.getAgreeCount());
+            res.setAgree(agreeRes.isAgree());
             mAdapter.set(position, res);
         }, mContext));
     }
