@@ -90,10 +90,10 @@ public class AreaPopupWindow extends PopupWindow {
     }
 
     private void initViews() {
-        listview_province = (ListView) convertView.findViewById(R.id.listview_province);
-        listview_city = (ListView) convertView.findViewById(R.id.listview_city);
-        listview_area = (ListView) convertView.findViewById(R.id.listview_area);
-        TextView title = (TextView) convertView.findViewById(R.id.layout_tv_title);
+        listview_province = convertView.findViewById(R.id.listview_province);
+        listview_city = convertView.findViewById(R.id.listview_city);
+        listview_area = convertView.findViewById(R.id.listview_area);
+        TextView title = convertView.findViewById(R.id.layout_tv_title);
         title.setText(mChoiceCity ? "选择城市" : "所在地区");
     }
 
@@ -159,7 +159,7 @@ public class AreaPopupWindow extends PopupWindow {
             areaPos = -1;
             // This relies on cityAdapter holding the children of mDatas[provincePos] in their
             // original order.
-            AreaInfo item = (AreaInfo) mDatas.get(provincePos).getChildren().get(cityPos);
+            AreaInfo item = mDatas.get(provincePos).getChildren().get(cityPos);
             cityId = item.getId();
             // In city-only mode the choice stops here, even if the city has children.
             if (mChoiceCity) {
@@ -198,7 +198,7 @@ public class AreaPopupWindow extends PopupWindow {
             areaPos = position;
             // This relies on areaAdapter holding the children of the chosen city in their original
             // order.
-            AreaInfo item = (AreaInfo) ((AreaInfo) mDatas.get(provincePos).getChildren().get(cityPos)).getChildren().get(areaPos);
+            AreaInfo item = mDatas.get(provincePos).getChildren().get(cityPos).getChildren().get(areaPos);
             areaId = item.getId();
             returnAreaResult();
         });
@@ -270,12 +270,12 @@ public class AreaPopupWindow extends PopupWindow {
             iAreaListener.onResult(provinceInfo.getName(), provinceInfo.getId());
             return;
         }
-        AreaInfo cityInfo = (AreaInfo) provinceInfo.getChildren().get(cityPos);
+        AreaInfo cityInfo = provinceInfo.getChildren().get(cityPos);
         if (areaPos < 0) {
             iAreaListener.onResult(provinceInfo.getName() + " " + cityInfo.getName(), provinceInfo.getId() + "," + cityInfo.getId());
             return;
         }
-        AreaInfo areaInfo = (AreaInfo) cityInfo.getChildren().get(areaPos);
+        AreaInfo areaInfo = cityInfo.getChildren().get(areaPos);
         iAreaListener.onResult(provinceInfo.getName() + " " + cityInfo.getName() + " " + areaInfo.getName(), provinceInfo.getId() + "," + cityInfo.getId() + "," + areaInfo.getId());
     }
 

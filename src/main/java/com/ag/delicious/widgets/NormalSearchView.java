@@ -72,9 +72,9 @@ public class NormalSearchView extends RelativeLayout {
     }
 
     private void initView() {
-        layout_et_search = (EditText) findViewById(R.id.layout_et_search);
-        layout_img_search_close = (ImageView) findViewById(R.id.layout_img_search_close);
-        layout_tv_search = (TextView) findViewById(R.id.layout_tv_search);
+        layout_et_search = findViewById(R.id.layout_et_search);
+        layout_img_search_close = findViewById(R.id.layout_img_search_close);
+        layout_tv_search = findViewById(R.id.layout_tv_search);
 
         //提示语
         if (!TextUtils.isEmpty(mSearchTooltip)){

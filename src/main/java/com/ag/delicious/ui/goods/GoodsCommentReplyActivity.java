@@ -1,7 +1,6 @@
 package com.ag.delicious.ui.goods;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.ag.controls.common.adapter.BaseAdapterHelper;
 import com.ag.delicious.R;
@@ -27,7 +26,7 @@ public class GoodsCommentReplyActivity extends BaseCommentsReplyActivity<GoodsCo
 
     @Override
     protected void initItemView(BaseAdapterHelper helper, GoodsCommentReplyRes item) {
-        ImageHelper.loadHeadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+        ImageHelper.loadHeadImage(mContext, item.getAvatar(), helper.getView(R.id.item_img));
         helper.setText(R.id.item_tv_name, item.getNickName());
         helper.setText(R.id.item_tv_date, item.getCreateTime());
         helper.setText(R.id.item_tv_content, item.getContent());

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -84,7 +83,7 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
         mAdapter = new QuickAdapter<GoodsCommentListRes>(mContext, R.layout.item_shop_commend) {
             @Override
             protected void convert(BaseAdapterHelper helper, final GoodsCommentListRes item) {
-                ImageHelper.loadHeadImage(GoodsCommentsActivity.this.mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(GoodsCommentsActivity.this.mContext, item.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_name, item.getNickName());
 
                 SimpleRatingBar ratingBar = helper.getView(R.id.item_ratingBar);
@@ -104,7 +103,7 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
                     QuickAdapter<String> adapter = new QuickAdapter<String>(GoodsCommentsActivity.this.mContext, R.layout.item_img) {
                         @Override
                         protected void convert(BaseAdapterHelper helper, String item2) {
-                            ImageHelper.loadImage(GoodsCommentsActivity.this.mContext, item2, (ImageView) helper.getView(R.id.item_img_bg));
+                            ImageHelper.loadImage(GoodsCommentsActivity.this.mContext, item2, helper.getView(R.id.item_img_bg));
                         }
                     };
                     adapter.setiAutoView(itemView -> itemView.getLayoutParams().height = mItemImgHeight);

@@ -71,7 +71,7 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
 
     @Override
     protected void initPageView() {
-        mListParams = (GoodsListParams) BundleHelper.getBundleParcelable(getIntent(), "Key_Object", this.getClass());
+        mListParams = BundleHelper.getBundleParcelable(getIntent(), "Key_Object", this.getClass());
         // Missing or unreadable params close the page instead of showing an empty list.
         if (mListParams == null) {
             backActivity();
@@ -87,7 +87,7 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
         mAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 // Fixed locale keeps '.' as the decimal separator on any device, e.g. 12.5 ->
                 // "￥12.50".
@@ -99,12 +99,12 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
         int itemImgHeight = ScreenUtils.getItemHeight(mContext, ScreenUtils.dip2px(mContext, 36), 2, 1, 1) + ScreenUtils.dip2px(mContext, 30);
         mAdapter.setiAutoView(view -> {
             AutoUtils.auto(view);
-            ImageView imageView = (ImageView) view.findViewById(R.id.item_img);
+            ImageView imageView = view.findViewById(R.id.item_img);
             // Set after AutoUtils.auto so that this height is the last one applied to the image.
             imageView.getLayoutParams().height = itemImgHeight;
         });
         //item点击事件
-        setListViewAdapter(mAdapter, (parent, view, position, id) -> GoodsDetailActivity.showActivity(this, ((GoodsRes) mAdapter.getItem(position)).getSid()));
+        setListViewAdapter(mAdapter, (parent, view, position, id) -> GoodsDetailActivity.showActivity(this, mAdapter.getItem(position).getSid()));
 
     }
 

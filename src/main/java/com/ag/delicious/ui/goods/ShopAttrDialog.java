@@ -142,7 +142,7 @@ public class ShopAttrDialog extends Dialog {
         String imageUrl = "";
         // Shows the first picture. With no pictures, an empty string is passed to the loader.
         if (mGoodsDetailRes.getPics() != null && mGoodsDetailRes.getPics().size() > 0) {
-            imageUrl = (String) goodsDetailRes.getPics().get(0);
+            imageUrl = goodsDetailRes.getPics().get(0);
         }
         ImageHelper.loadImage(mContext, imageUrl, mLayoutImg);
         mLayoutTvTitle.setText(mGoodsDetailRes.getName());

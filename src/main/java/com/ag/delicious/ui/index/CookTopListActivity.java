@@ -85,10 +85,9 @@ public class CookTopListActivity extends BaseListRefreshActivity<RecipeListRes, 
                 ViewAdapterHelper.setCookListView(helper, item);
             }
         };
-        // A tap opens the recipe detail by sid. The cast holds because the adapter is built for
-        // RecipeListRes.
+        // A tap opens the recipe detail by sid.
         setListViewAdapter(mAdapter, (parent, view, position, id) -> {
-            CookBookDetailActivity.showActivity(this, ((RecipeListRes) mAdapter.getItem(position)).getSid());
+            CookBookDetailActivity.showActivity(this, mAdapter.getItem(position).getSid());
         });
     }
 

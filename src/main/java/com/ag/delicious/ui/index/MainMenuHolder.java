@@ -81,24 +81,24 @@ public class MainMenuHolder {
     }
 
     private void initView() {
-        mLayoutImgHead = (CircleImageView) mRootView.findViewById(R.id.layout_img_head);
-        mLayoutTvName = (TextView) mRootView.findViewById(R.id.layout_tv_name);
-        mLayoutTvTurnover = (TextView) mRootView.findViewById(R.id.layout_tv_turnover);
-        mLayoutTvMoney = (TextView) mRootView.findViewById(R.id.layout_tv_money);
-        mLayoutPersonCenter = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_person_center);
-        mLayoutAttention = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_attention);
-        mLayoutMessage = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_message);
-        mLayoutWallet = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_wallet);
-        mLayoutDrafts = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_drafts);
-        mLayoutBasket = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_basket);
-        mLayoutAddressManage = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_address_manage);
-        mLayoutOrder = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_order);
-        mLayoutOrder2 = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_order2);
-        mLayoutFeedback = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_feedback);
-        layout_tv_logout = (TextView) mRootView.findViewById(R.id.layout_tv_logout);
-        layout_tv_version = (TextView) mRootView.findViewById(R.id.layout_tv_version);
-        mLayoutQrcode = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_qrcode);
-        mLayoutSubUsers = (NormalTextImageRightView) mRootView.findViewById(R.id.layout_sub_users);
+        mLayoutImgHead = mRootView.findViewById(R.id.layout_img_head);
+        mLayoutTvName = mRootView.findViewById(R.id.layout_tv_name);
+        mLayoutTvTurnover = mRootView.findViewById(R.id.layout_tv_turnover);
+        mLayoutTvMoney = mRootView.findViewById(R.id.layout_tv_money);
+        mLayoutPersonCenter = mRootView.findViewById(R.id.layout_person_center);
+        mLayoutAttention = mRootView.findViewById(R.id.layout_attention);
+        mLayoutMessage = mRootView.findViewById(R.id.layout_message);
+        mLayoutWallet = mRootView.findViewById(R.id.layout_wallet);
+        mLayoutDrafts = mRootView.findViewById(R.id.layout_drafts);
+        mLayoutBasket = mRootView.findViewById(R.id.layout_basket);
+        mLayoutAddressManage = mRootView.findViewById(R.id.layout_address_manage);
+        mLayoutOrder = mRootView.findViewById(R.id.layout_order);
+        mLayoutOrder2 = mRootView.findViewById(R.id.layout_order2);
+        mLayoutFeedback = mRootView.findViewById(R.id.layout_feedback);
+        layout_tv_logout = mRootView.findViewById(R.id.layout_tv_logout);
+        layout_tv_version = mRootView.findViewById(R.id.layout_tv_version);
+        mLayoutQrcode = mRootView.findViewById(R.id.layout_qrcode);
+        mLayoutSubUsers = mRootView.findViewById(R.id.layout_sub_users);
 
         // Name, turnover and version are display-only and get no listener. Each id set here needs
         // a matching case in the switch below, or the tap does nothing.

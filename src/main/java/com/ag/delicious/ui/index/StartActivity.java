@@ -140,7 +140,7 @@ public class StartActivity extends BaseActivity {
 
         //忘记密码返回结果：更新当前登录用户的手机号后进入主页
         if (requestCode == 2 && resultCode == 999 && data != null) {
-            ForgetPwdRes res = (ForgetPwdRes) data.getParcelableExtra("Key_Object");
+            ForgetPwdRes res = data.getParcelableExtra("Key_Object");
             // Without both the returned data and a current login there is nothing to update. The
             // method returns without navigating.
             if (res == null || mLoginRes == null) return;

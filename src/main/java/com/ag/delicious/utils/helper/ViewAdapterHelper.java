@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -110,7 +109,7 @@ public class ViewAdapterHelper {
             final String buttonName = buttonList.get(i);
 
             RelativeLayout relativeLayout = (RelativeLayout) View.inflate(context, R.layout.item_order_button, null);
-            RoundTextView tvName = (RoundTextView) relativeLayout.findViewById(R.id.item_btn);
+            RoundTextView tvName = relativeLayout.findViewById(R.id.item_btn);
             //设置名称
             tvName.setText(buttonName);
 
@@ -189,7 +188,7 @@ public class ViewAdapterHelper {
      */
     public static void setCookListView(BaseAdapterHelper helper, RecipeListRes item) {
         // 缩略图
-        ImageHelper.loadImage(helper.getView().getContext(), item.getCover(), (ImageView) helper.getView(R.id.item_img));
+        ImageHelper.loadImage(helper.getView().getContext(), item.getCover(), helper.getView(R.id.item_img));
         //标题
         helper.setText(R.id.item_tv_title, item.getName());
         //作者

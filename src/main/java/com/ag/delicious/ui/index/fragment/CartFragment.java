@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -88,7 +87,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                     setTotalPrice();
                 });
                 helper.setChecked(R.id.item_chk, item.isChecked());
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_attr, item.getSubName());
                 helper.setText(R.id.item_tv_price, String.format(Locale.CHINA, "￥%.2f", item.getPrice()));

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
                 // 标题
                 helper.setText(R.id.item_tv_title, item.getTitle());
                 // 图片
-                ImageHelper.loadBigImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadBigImage(mContext, item.getPic(), helper.getView(R.id.item_img));
             }
         };
         mAdapter.setiAutoView(ViewAdapterHelper.getIAutoView());

@@ -88,8 +88,8 @@ public class KitchenWareFragment extends BaseFragment {
 
         // Inflated with no parent and attached only on the next lines.
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_kitchen_ware, null);
-        mLayoutGridView = (GridView) linearLayout.findViewById(R.id.layout_gridView);
-        mLayoutGridView2 = (GridView) linearLayout.findViewById(R.id.layout_gridView2);
+        mLayoutGridView = linearLayout.findViewById(R.id.layout_gridView);
+        mLayoutGridView2 = linearLayout.findViewById(R.id.layout_gridView2);
         layoutScrollView.addView(linearLayout);
 
         // 厨具类别
@@ -97,7 +97,7 @@ public class KitchenWareFragment extends BaseFragment {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsTypeRes item) {
                 // 图片
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 // 名称
                 helper.setText(R.id.item_tv_title, item.getName());
             }
@@ -122,7 +122,7 @@ public class KitchenWareFragment extends BaseFragment {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
                 // 图片
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 // 名称
                 helper.setText(R.id.item_tv_title, item.getName());
                 // 类型
@@ -135,7 +135,7 @@ public class KitchenWareFragment extends BaseFragment {
         };
         // 设置图片宽高相等
         mAdapter.setiAutoView(myView -> {
-            ImageView imageView = (ImageView) myView.findViewById(R.id.item_img);
+            ImageView imageView = myView.findViewById(R.id.item_img);
             // Every recycled or new item view has its image height overwritten with itemHeight.
             imageView.getLayoutParams().height = itemHeight;
         });

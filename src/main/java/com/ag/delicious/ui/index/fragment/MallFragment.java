@@ -133,7 +133,7 @@ public class MallFragment extends BaseFragment {
         mMenuAdapter = new QuickAdapter<GoodsTypeRes>(mContext, R.layout.item_type) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsTypeRes item) {
-                ImageHelper.loadImage(mContext,item.getPic(),(ImageView)helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext,item.getPic(),helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title,item.getName());
             }
         };
@@ -154,7 +154,7 @@ public class MallFragment extends BaseFragment {
         mCookAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop_recommend) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
-                ImageHelper.loadImage(mContext,item.getPic(),(ImageView)helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext,item.getPic(),helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title,item.getName());
                 // Always two decimals, so a price of 12.5 shows as "￥12.50".
                 helper.setText(R.id.item_tv_price,String.format(Locale.CHINA,"￥%.2f",item.getPrice()));
@@ -180,7 +180,7 @@ public class MallFragment extends BaseFragment {
         mListAdapter = new QuickAdapter<GoodsConfigRes>(mContext, R.layout.item_cookbook_activity) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsConfigRes item) {
-                ImageHelper.loadBigImage(mContext,item.getPic(),(ImageView)helper.getView(R.id.item_img));
+                ImageHelper.loadBigImage(mContext,item.getPic(),helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title,item.getTitle());
                 helper.setText(R.id.item_tv_msg,item.getSmallTitle());
             }

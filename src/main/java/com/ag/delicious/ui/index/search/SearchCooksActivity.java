@@ -47,8 +47,8 @@ public class SearchCooksActivity extends BaseSearchActivity<RecipeListRes, ListV
         // must not run twice.
         mLayoutViewStub.setLayoutResource(R.layout.fragment_pullrefresh_listview);
         View inflate = mLayoutViewStub.inflate();
-        layoutListview = (PullToRefreshListView) inflate.findViewById(R.id.layout_listView);
-        layoutNullDataView = (NormalNullDataView) inflate.findViewById(R.id.layout_null_data_view);
+        layoutListview = inflate.findViewById(R.id.layout_listView);
+        layoutNullDataView = inflate.findViewById(R.id.layout_null_data_view);
 
         setPullRefreshView(layoutListview, layoutNullDataView);
         initListView(12, 20);

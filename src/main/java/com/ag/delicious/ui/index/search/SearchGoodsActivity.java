@@ -65,13 +65,13 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
         mLayoutViewStub.setLayoutResource(R.layout.layout_search_goods);
         View inflate = mLayoutViewStub.inflate();
 
-        layoutListview = (PullToRefreshGridView) inflate.findViewById(R.id.layout_listView);
-        layoutNullDataView = (NormalNullDataView) inflate.findViewById(R.id.layout_null_data_view);
-        layout_tv_total = (TextView) inflate.findViewById(R.id.layout_tv_total);
-        layout_tv_count = (TextView) inflate.findViewById(R.id.layout_tv_count);
-        layout_price = (LinearLayout) inflate.findViewById(R.id.layout_price);
-        layout_tv_price = (TextView) inflate.findViewById(R.id.layout_tv_price);
-        layout_img_arrow = (ImageView) inflate.findViewById(R.id.layout_img_arrow);
+        layoutListview = inflate.findViewById(R.id.layout_listView);
+        layoutNullDataView = inflate.findViewById(R.id.layout_null_data_view);
+        layout_tv_total = inflate.findViewById(R.id.layout_tv_total);
+        layout_tv_count = inflate.findViewById(R.id.layout_tv_count);
+        layout_price = inflate.findViewById(R.id.layout_price);
+        layout_tv_price = inflate.findViewById(R.id.layout_tv_price);
+        layout_img_arrow = inflate.findViewById(R.id.layout_img_arrow);
         setPullRefreshView(layoutListview, layoutNullDataView);
         initGridView(12, 2, 20, PullToRefreshBase.Mode.BOTH);
         // The grid padding is 12dp, the same base value used in the item-height calculation below.
@@ -80,7 +80,7 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
         mAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop_search) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
-                ImageHelper.loadImage(SearchGoodsActivity.this.mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(SearchGoodsActivity.this.mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_count, String.format("已售%s", item.getTotalSale()));
                 // Locale.CHINA fixes the decimal point, so 12.5 shows as "￥12.50".
@@ -100,7 +100,7 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
 
         mAdapter.setiAutoView(view -> {
             AutoUtils.auto(view);
-            ImageView itemImg = (ImageView) view.findViewById(R.id.item_img);
+            ImageView itemImg = view.findViewById(R.id.item_img);
             ViewGroup.LayoutParams layoutParams = itemImg.getLayoutParams();
             layoutParams.height = imageHeight;
         });
