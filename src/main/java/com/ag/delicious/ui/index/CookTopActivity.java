@@ -60,15 +60,13 @@ public class CookTopActivity extends BaseActivity {
 
     @Override
     protected void process(Bundle savedInstanceState) {
-        // The lambda parameter has the same name as the field, so the field must be written as
-        // this.mRankViewRes.
-        ServiceFactory.getInstance().getRxCommonHttp().getRankView(new ProgressSubscriber<RankViewRes>(mRankViewRes -> {
+        ServiceFactory.getInstance().getRxCommonHttp().getRankView(new ProgressSubscriber<RankViewRes>(rankViewRes -> {
             // A null response leaves the field null, so every later tap stays a no-op.
-            if (mRankViewRes == null)
+            if (rankViewRes == null)
                 return;
             // Stored before the images load, so taps use the same response the tiles are drawn
             // from.
-            this.mRankViewRes = mRankViewRes;
+            this.mRankViewRes = rankViewRes;
             // Each getter feeds one tile. The same getter-to-view pairing must hold in
             // setOnDoubleClickListener, or a tile opens another category.
             ImageHelper.loadBigImage(mContext, this.mRankViewRes.getWeek().getPic(), mLayoutWeekTop);

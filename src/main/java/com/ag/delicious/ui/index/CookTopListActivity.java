@@ -96,11 +96,11 @@ public class CookTopListActivity extends BaseListRefreshActivity<RecipeListRes, 
      */
     @Override
     public void requestListData() {
-        RecipeListReq mParamsReq = new RecipeListReq();
-        mParamsReq.setPagerIn(getDataPager());
-        mParamsReq.setType(mType);
+        RecipeListReq recipeListReq = new RecipeListReq();
+        recipeListReq.setPagerIn(getDataPager());
+        recipeListReq.setType(mType);
 
-        ServiceFactory.getInstance().getRxRecipeHttp().getRecipesRanking(mParamsReq
+        ServiceFactory.getInstance().getRxRecipeHttp().getRecipesRanking(recipeListReq
                 , new ProgressSubscriber<List<RecipeListRes>>(resList -> {
                     loadDataList(resList);
                 }, getErrorListener(), null));

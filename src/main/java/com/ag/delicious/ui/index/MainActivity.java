@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
             Log.d("", location.toString());
             SetLocationReq req = new SetLocationReq();
             req.setAdCode(location.getAdCode());
-            ServiceFactory.getInstance().getRxCommonHttp().setLocation(req,new ProgressSubscriber<CommonRes>(resList -> {
+            ServiceFactory.getInstance().getRxCommonHttp().setLocation(req,new ProgressSubscriber<CommonRes>(commonRes -> {
 
             }));
         });
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
         AGActivity.showActivityForResult(ActivityHelper.getInstance().getLastActivity(), LoginActivity.class, 1);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setNoLogin(ReLoginEvent event) {
+    public void setReLogin(ReLoginEvent event) {
         // Menu user data reloads only after a successful login.
         if(event == null || !event.mLoginSuccess)
             return;

@@ -113,7 +113,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                 });
             }
         };
-        setListViewAdapter(mAdapter, false, (parent, view1, position, id) -> {
+        setListViewAdapter(mAdapter, false, (parent, itemView, position, id) -> {
             CartRes item = mAdapter.getItem(position);
             GoodsDetailActivity.showActivity(mContext, item.getGoodsId());
         });
@@ -180,14 +180,14 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
         if (mAdapter.getCount() == 0) {
             return null;
         }
-        List<Long> goodsIDList = new ArrayList<>();
+        List<Long> cartIDList = new ArrayList<>();
         for (int i = 0; i < mAdapter.getCount(); i++) {
             CartRes item = mAdapter.getItem(i);
             if (item.isChecked()) {
-                goodsIDList.add(item.getSid());
+                cartIDList.add(item.getSid());
             }
         }
-        return goodsIDList;
+        return cartIDList;
     }
 
     @Override
@@ -232,12 +232,12 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
      * 删除购物车
      */
     private void deleteCarts() {
-        List<Long> goodsIDList = getCheckedCartIDs();
-        if (goodsIDList == null || goodsIDList.size() == 0) {
+        List<Long> cartIDList = getCheckedCartIDs();
+        if (cartIDList == null || cartIDList.size() == 0) {
             return;
         }
         DelCartReq delCartReq = new DelCartReq();
-        delCartReq.setSid(goodsIDList);
+        delCartReq.setSid(cartIDList);
         ServiceFactory.getInstance().getRxGoodsHttp().delCart(delCartReq, new ProgressSubscriber<>(commonRes -> {
             mAdapter.remove(getCheckedCarts());
             setTotalPrice();

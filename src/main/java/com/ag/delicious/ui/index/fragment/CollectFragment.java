@@ -70,7 +70,7 @@ public class CollectFragment extends BaseListRefreshFragment<RecipeListRes, List
                 ViewAdapterHelper.setCookListView(helper, item);
             }
         };
-        setListViewAdapter(mAdapter, false, (parent, view1, position, id) -> {
+        setListViewAdapter(mAdapter, false, (parent, itemView, position, id) -> {
             RecipeListRes item = mAdapter.getItem(position);
             CookBookDetailActivity.showActivity(mContext, item.getSid());
         });

@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment {
         mAdapter.setiAutoView(ViewAdapterHelper.getIAutoView());
         mLayoutListView.setAdapter(mAdapter);
         // The item is looked up by the clicked position. jump ignores a null item.
-        mLayoutListView.setOnItemClickListener((parent, view1, position, id) -> jump(mAdapter.getItem(position)));
+        mLayoutListView.setOnItemClickListener((parent, itemView, position, id) -> jump(mAdapter.getItem(position)));
     }
 
     @Override

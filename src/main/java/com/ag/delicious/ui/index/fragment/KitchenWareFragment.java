@@ -105,7 +105,7 @@ public class KitchenWareFragment extends BaseFragment {
         mMenuAdapter.setiAutoView(ViewAdapterHelper.getIAutoView());
         mLayoutGridView.setAdapter(mMenuAdapter);
         // item点击事件
-        mLayoutGridView.setOnItemClickListener((parent, view1, position, id) -> {
+        mLayoutGridView.setOnItemClickListener((parent, itemView, position, id) -> {
             GoodsTypeRes item = mMenuAdapter.getItem(position);
             // 跳转商品列表页面
             GoodsListParams goodsListParams = new GoodsListParams();
@@ -141,7 +141,7 @@ public class KitchenWareFragment extends BaseFragment {
         });
         mLayoutGridView2.setAdapter(mAdapter);
         // item点击事件
-        mLayoutGridView2.setOnItemClickListener((parent, view1, position, id) -> GoodsDetailActivity.showActivity(getActivity(), mAdapter.getItem(position).getSid()));
+        mLayoutGridView2.setOnItemClickListener((parent, itemView, position, id) -> GoodsDetailActivity.showActivity(getActivity(), mAdapter.getItem(position).getSid()));
 
         // 设置位置
         MyApplication.getInstance().setLocation(mLayoutTvLocation);
@@ -192,7 +192,7 @@ public class KitchenWareFragment extends BaseFragment {
             }
             // 初始化推荐列表
             initWareList();
-        }, s -> initWareList(), null));
+        }, errorMsg -> initWareList(), null));
     }
 
     /**
@@ -215,7 +215,7 @@ public class KitchenWareFragment extends BaseFragment {
             if (list != null) {
                 mAdapter.addAll(list);
             }
-        }, s -> mLayoutScrollView.onRefreshComplete(), null));
+        }, errorMsg -> mLayoutScrollView.onRefreshComplete(), null));
     }
 
     @Override

@@ -232,9 +232,9 @@ public class MallFragment extends BaseFragment {
     private void initClassList(){
         // Step one. Both the success and the error path go on to initCarouses, so one failed
         // request never stops the chain. A null list keeps the old menu items.
-        GoodsTypeReq cookbookTypeReq = new GoodsTypeReq();
-        cookbookTypeReq.setType(1);
-        ServiceFactory.getInstance().getRxGoodsHttp().getGoodsTypes(cookbookTypeReq, new ProgressSubscriber<>
+        GoodsTypeReq goodsTypeReq = new GoodsTypeReq();
+        goodsTypeReq.setType(1);
+        ServiceFactory.getInstance().getRxGoodsHttp().getGoodsTypes(goodsTypeReq, new ProgressSubscriber<>
                 (resList -> {
             if(resList != null) {
                 mMenuAdapter.clear();
@@ -267,11 +267,11 @@ public class MallFragment extends BaseFragment {
 
     /**获取推荐商品**/
     private void initRecommendList(){
-        GoodsTypeReq cookbookTypeReq = new GoodsTypeReq();
-        cookbookTypeReq.setType(1);
+        GoodsTypeReq goodsTypeReq = new GoodsTypeReq();
+        goodsTypeReq.setType(1);
         // Step three. The recommend title is visible only after a non-null list. On error the
         // title and grid keep their previous state.
-        ServiceFactory.getInstance().getRxGoodsHttp().getRecommendList(cookbookTypeReq, new ProgressSubscriber<>
+        ServiceFactory.getInstance().getRxGoodsHttp().getRecommendList(goodsTypeReq, new ProgressSubscriber<>
                 (resList -> {
                     mLayoutTvRecommend.setVisibility(View.GONE);
                     if(resList != null) {

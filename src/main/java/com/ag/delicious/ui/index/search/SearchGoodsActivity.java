@@ -49,10 +49,10 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
      */
     private GoodsOrderBy mGoodsOrderBy = GoodsOrderBy.Total;
 
-    public static void showActivity(Activity mContext, int type) {
+    public static void showActivity(Activity activity, int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("Key_Params", type);
-        AGActivity.showActivityForResult(mContext, SearchGoodsActivity.class, 1, "Key_Bundle", bundle);
+        AGActivity.showActivityForResult(activity, SearchGoodsActivity.class, 1, "Key_Bundle", bundle);
     }
 
     @Override
