@@ -39,7 +39,7 @@ public class GoodsCommentReplyActivity extends BaseCommentsReplyActivity<GoodsCo
         replyAddReq.setContent(message);
         // On success, the input is cleared, the first page is reloaded and GoodsAddCommentEvent is
         // posted. The event makes GoodsCommentsActivity reload its list as well.
-        ServiceFactory.getInstance().getRxGoodsHttp().addCommentReply(replyAddReq, new ProgressSubscriber<>(customerModel -> {
+        ServiceFactory.getInstance().getRxGoodsHttp().addCommentReply(replyAddReq, new ProgressSubscriber<>(commonRes -> {
             mLayoutEtContent.setText("");
             loadFirstData();
             EventBus.getDefault().post(new GoodsAddCommentEvent());

@@ -72,8 +72,8 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
     protected void initPageView() {
         // The thumbnail size is computed once here rather than per row. Every picture cell gets
         // this height through setiAutoView.
-        final int mItemImgWidth = AutoUtils.getPercentWidthSize(100) + ScreenUtils.dip2px(mContext, 18);
-        final int mItemImgHeight = ScreenUtils.getItemHeight(mContext, mItemImgWidth, 4, 1f, 1f);
+        final int itemImgWidth = AutoUtils.getPercentWidthSize(100) + ScreenUtils.dip2px(mContext, 18);
+        final int itemImgHeight = ScreenUtils.getItemHeight(mContext, itemImgWidth, 4, 1f, 1f);
 
         // Falls back to 0 when the extra is absent, and the list request then uses goods id 0.
         mGoodsId = BundleHelper.getBundleLong(getIntent(), "Key_Params", 0);
@@ -102,11 +102,11 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
                     // pictures from another comment.
                     QuickAdapter<String> adapter = new QuickAdapter<String>(GoodsCommentsActivity.this.mContext, R.layout.item_img) {
                         @Override
-                        protected void convert(BaseAdapterHelper helper, String item2) {
-                            ImageHelper.loadImage(GoodsCommentsActivity.this.mContext, item2, helper.getView(R.id.item_img_bg));
+                        protected void convert(BaseAdapterHelper helper, String picUrl) {
+                            ImageHelper.loadImage(GoodsCommentsActivity.this.mContext, picUrl, helper.getView(R.id.item_img_bg));
                         }
                     };
-                    adapter.setiAutoView(itemView -> itemView.getLayoutParams().height = mItemImgHeight);
+                    adapter.setiAutoView(itemView -> itemView.getLayoutParams().height = itemImgHeight);
                     gridView.setAdapter(adapter);
                     adapter.addAll(item.getPics());
                 }

@@ -346,13 +346,13 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 TagAdapter tagAdapter = new TagAdapter<LabelRes>(goodsDetailRes.getLabels()) {
                     @Override
-                    public View getView(FlowLayout parent, int position, LabelRes cartAttrRes) {
+                    public View getView(FlowLayout parent, int position, LabelRes labelRes) {
                         TextView tagText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_flow_textview,
                                 mLayoutGoodsTag, false);
                         tagText.setBackgroundResource(R.drawable.rect_layout_border_orange);
                         tagText.setTextColor(getResources().getColor(R.color.color_orange_red));
                         tagText.getLayoutParams().height = ScreenUtils.dip2px(mContext, 30);
-                        tagText.setText(cartAttrRes.getName());
+                        tagText.setText(labelRes.getName());
                         return tagText;
                     }
                 };
@@ -537,8 +537,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
             // The end index is capped at the list size so the last page can hold fewer than 3
             // items. With 7 items, page 2 takes subList(6, 7).
-            List<GoodsRecommendRes> mList = list.subList(i * 3, (i + 1) * 3 > list.size() ? list.size() : (i + 1) * 3);
-            itemAdapter.addAll(mList);
+            List<GoodsRecommendRes> pageList = list.subList(i * 3, (i + 1) * 3 > list.size() ? list.size() : (i + 1) * 3);
+            itemAdapter.addAll(pageList);
 
             pageViews.add(gridView);
 
@@ -558,8 +558,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 // 1. This keeps the even-index cast in onPageSelected valid.
                 if (i != dotSize - 1) {
                     View view = new View(mContext);
-                    ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(space, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    view.setLayoutParams(layoutParams1);
+                    ViewGroup.LayoutParams spacerLayoutParams = new ViewGroup.LayoutParams(space, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    view.setLayoutParams(spacerLayoutParams);
                     layoutDotView.addView(view);
                 }
             }

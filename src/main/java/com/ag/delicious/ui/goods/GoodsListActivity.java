@@ -55,7 +55,7 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
     }
 
     @Override
-    protected void process(Bundle extras) {
+    protected void process(Bundle savedInstanceState) {
 
     }
 
@@ -63,10 +63,10 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
      * Opens the list for a result with request code 1. The params travel as a parcelable under
      * "Key_Object" inside the "Key_Bundle" bundle, the same key initPageView reads back.
      */
-    public static void showActivity(Activity target, GoodsListParams brandProId) {
-        Bundle b = new Bundle();
-        b.putParcelable("Key_Object", brandProId);
-        AGActivity.showActivityForResult(target, GoodsListActivity.class, 1, "Key_Bundle", b);
+    public static void showActivity(Activity target, GoodsListParams params) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("Key_Object", params);
+        AGActivity.showActivityForResult(target, GoodsListActivity.class, 1, "Key_Bundle", bundle);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class ShopAttrDialog extends Dialog {
             }
         };
         mLayoutFlowLayout.setAdapter(mAdapter);
-        mLayoutFlowLayout.setOnTagClickListener((view, position, parent1) -> {
+        mLayoutFlowLayout.setOnTagClickListener((view, position, parent) -> {
             // An empty selection means the tap deselected the tag. The price reverts to the goods
             // price and OK is disabled. mGoodsSpecRes keeps the last choice, but OK cannot report
             // it while disabled.
