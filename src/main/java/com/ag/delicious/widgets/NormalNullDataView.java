@@ -97,8 +97,8 @@ public class NormalNullDataView extends RelativeLayout {
     }
 
     //设置图片
-    public void setNullDataImage(int Id){
-        layout_img_no_data.setImageResource(Id);
+    public void setNullDataImage(int resId){
+        layout_img_no_data.setImageResource(resId);
     }
 
     //设置按钮点击监听

@@ -91,8 +91,8 @@ public class NormalSearchView extends RelativeLayout {
         //搜索
         layout_et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                if(keyCode == EditorInfo.IME_ACTION_SEARCH ||
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                    // Returning true consumes the action. Returning false lets the default editor
                    // handling run after the search.

@@ -78,7 +78,7 @@ public class ShareDialog extends Dialog {
 
         // The dialog closes before sharing starts. The platform is written into the ShareParam
         // given to the constructor, so that object keeps the last chosen platform.
-        mLayoutGridView.setOnItemClickListener((adapterView, view, position, l) -> {
+        mLayoutGridView.setOnItemClickListener((adapterView, view, position, id) -> {
             dismiss();
             ShareInfo shareInfo = mAdapter.getItem(position);
             mShareParam.setPlatform(shareInfo.platform);
@@ -88,21 +88,21 @@ public class ShareDialog extends Dialog {
     }
 
     private void initData() {
-        List<ShareInfo> mData = new ArrayList<>();
+        List<ShareInfo> shareInfoList = new ArrayList<>();
 
         ShareInfo shareWechat = new ShareInfo();
         shareWechat.icon = R.mipmap.share_wechat;
         shareWechat.name = "微信";
         shareWechat.platform = "Wechat";
-        mData.add(shareWechat);
+        shareInfoList.add(shareWechat);
 
         ShareInfo shareWechatMoments = new ShareInfo();
         shareWechatMoments.icon = R.mipmap.share_circle_of_friends;
         shareWechatMoments.name = "朋友圈";
         shareWechatMoments.platform = "WechatMoments";
-        mData.add(shareWechatMoments);
+        shareInfoList.add(shareWechatMoments);
 
-        mAdapter.addAll(mData);
+        mAdapter.addAll(shareInfoList);
     }
 
 

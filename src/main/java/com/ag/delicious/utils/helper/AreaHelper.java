@@ -64,8 +64,8 @@ public class AreaHelper {
      *
      * @param context
      */
-    public void showAreaDialog(Context context, View layout_popwindow, AGProgressDialog obj, boolean choice, AreaPopupWindow.IAreaListener iAreaListener) {
-        this.mDialog = obj;
+    public void showAreaDialog(Context context, View layout_popwindow, AGProgressDialog progressDialog, boolean choice, AreaPopupWindow.IAreaListener iAreaListener) {
+        this.mDialog = progressDialog;
         this.mContext = context;
         this.iAreaListener = iAreaListener;
         this.layout_popwindow = layout_popwindow;

@@ -98,9 +98,9 @@ public class PayHelper {
         }
 
         @Override
-        public void payError(AGPayResult aGPayResult, String s) {
+        public void payError(AGPayResult aGPayResult, String errorMsg) {
             // The error message from the SDK is shown as a toast.
-            Toast.ToastMessage(mContext, s);
+            Toast.ToastMessage(mContext, errorMsg);
         }
     };
 }

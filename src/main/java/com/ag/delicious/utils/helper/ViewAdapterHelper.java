@@ -104,7 +104,7 @@ public class ViewAdapterHelper {
             return;
 
         // This holds a resolved color value, not a resource id.
-        int textResID = context.getResources().getColor(R.color.color_orange_red);
+        int textColor = context.getResources().getColor(R.color.color_orange_red);
         for (int i = 0; i < buttonList.size(); i++) {
             final String buttonName = buttonList.get(i);
 
@@ -118,8 +118,8 @@ public class ViewAdapterHelper {
             if (buttonName.equalsIgnoreCase("确认收货")
                     || buttonName.equalsIgnoreCase("支付")
                     || buttonName.equalsIgnoreCase("评价")) {
-                tvName.getDelegate().setStrokeColor(textResID);
-                tvName.setTextColor(textResID);
+                tvName.getDelegate().setStrokeColor(textColor);
+                tvName.setTextColor(textColor);
             }
 
             tvName.setOnClickListener(new NoDoubleClickListener() {
