@@ -145,8 +145,7 @@ public class ViewAdapterHelper {
 
         int decColor = 0;
         try {
-            String tmp = color.startsWith("#") ? color : "#" + color;
-            decColor = Color.parseColor(tmp);
+            decColor = Color.parseColor(color.startsWith("#") ? color : "#" + color);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
