@@ -8,6 +8,7 @@ import com.ag.delicious.model.common.SystemConfigRes;
 import com.ag.delicious.model.usercenter.AreaInfo;
 import com.ag.delicious.model.usercenter.LoginRes;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -80,7 +81,7 @@ public class DataHelper {
     public void setToken(String result) {
         // The token, login info, config and string list each live under a fixed preference key.
         // Renaming a key orphans values already stored under the old name.
-        AGSharedPreferences.setSharePReferencesValue("BB4E5D690D7544", result, mContext);
+        AGSharedPreferences.setSharePReferencesValue(ParamConfig.Token_Key, result, mContext);
     }
 
     /**
@@ -89,7 +90,7 @@ public class DataHelper {
      * @return
      */
     public String getToken() {
-        return AGSharedPreferences.getValueBySharePreference("BB4E5D690D7544", 0, mContext);
+        return AGSharedPreferences.getValueBySharePreference(ParamConfig.Token_Key, 0, mContext);
     }
 
     /**
@@ -100,7 +101,7 @@ public class DataHelper {
     public void setLoginRes(LoginRes res) {
         // Login info is stored as Gson JSON and read back by getLoginRes as LoginRes.
         String json = new Gson().toJson(res);
-        AGSharedPreferences.setSharePReferencesValue("CC4E5D690D7544", json, mContext);
+        AGSharedPreferences.setSharePReferencesValue(ParamConfig.LoginRes_Key, json, mContext);
     }
 
     /**
@@ -109,7 +110,7 @@ public class DataHelper {
      * @return
      */
     public LoginRes getLoginRes() {
-        return AGSharedPreferences.getObjectFromJson(mContext, "CC4E5D690D7544", LoginRes.class);
+        return AGSharedPreferences.getObjectFromJson(mContext, ParamConfig.LoginRes_Key, LoginRes.class);
     }
 
     /**
@@ -122,7 +123,7 @@ public class DataHelper {
         if (res == null)
             return;
         String json = new Gson().toJson(res);
-        AGSharedPreferences.setSharePReferencesValue("EE4E5D690D7544", json, mContext);
+        AGSharedPreferences.setSharePReferencesValue(ParamConfig.SystemConfig_Key, json, mContext);
     }
 
     /**
@@ -131,7 +132,7 @@ public class DataHelper {
      * @return
      */
     public SystemConfigRes getSystemConfig() {
-        return AGSharedPreferences.getObjectFromJson(mContext, "EE4E5D690D7544", SystemConfigRes.class);
+        return AGSharedPreferences.getObjectFromJson(mContext, ParamConfig.SystemConfig_Key, SystemConfigRes.class);
     }
 
     /**
@@ -140,8 +141,8 @@ public class DataHelper {
     public void clearLoginInfo() {
         // Logout clears only the token and login info. The system config and the string list are
         // kept.
-        AGSharedPreferences.clearInfo(mContext, "BB4E5D690D7544");
-        AGSharedPreferences.clearInfo(mContext, "CC4E5D690D7544");
+        AGSharedPreferences.clearInfo(mContext, ParamConfig.Token_Key);
+        AGSharedPreferences.clearInfo(mContext, ParamConfig.LoginRes_Key);
     }
 
     /**
@@ -176,7 +177,7 @@ public class DataHelper {
      */
     public List<String> getListValue(Context context) {
         // Returns null, not an empty list, when nothing is stored.
-        String value = AGSharedPreferences.getValueBySharePreference("DD4E5D690D7544", context);
+        String value = AGSharedPreferences.getValueBySharePreference(ParamConfig.SearchHistory_Key, context);
         if (TextUtils.isEmpty(value))
             return null;
         Type listType = new TypeToken<ArrayList<String>>() {
@@ -227,11 +228,11 @@ public class DataHelper {
     public void setListValue(Context context, List<String> lst) {
         // An empty or null list removes the key, so getListValue then returns null.
         if (lst == null || lst.size() == 0) {
-            AGSharedPreferences.clearInfo(context, "DD4E5D690D7544");
+            AGSharedPreferences.clearInfo(context, ParamConfig.SearchHistory_Key);
             return;
         }
         String json = new Gson().toJson(lst);
-        AGSharedPreferences.setSharePReferencesValue("DD4E5D690D7544", json, context);
+        AGSharedPreferences.setSharePReferencesValue(ParamConfig.SearchHistory_Key, json, context);
     }
 
     /**
@@ -240,7 +241,7 @@ public class DataHelper {
      * @param context
      */
     public void clearListValue(Context context) {
-        AGSharedPreferences.clearInfo(context, "DD4E5D690D7544");
+        AGSharedPreferences.clearInfo(context, ParamConfig.SearchHistory_Key);
     }
 
 }
