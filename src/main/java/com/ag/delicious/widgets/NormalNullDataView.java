@@ -52,8 +52,8 @@ public class NormalNullDataView extends RelativeLayout {
         final TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.NormalNullDataView, defStyleAttr, 0);
         // Attributes are read by index, so 0 is the image and 1 is the title. The indices must
         // match the order of entries in R.styleable.NormalNullDataView.
-        mNullDataImage = a.getDrawable(0);
-        mNullDataTitle = a.getString(1);
+        mNullDataImage = a.getDrawable(R.styleable.NormalNullDataView_nullDataImage);
+        mNullDataTitle = a.getString(R.styleable.NormalNullDataView_nullDataTitle);
         a.recycle();
 
         // Passing this as the root attaches the inflated layout to this view. The lookups in

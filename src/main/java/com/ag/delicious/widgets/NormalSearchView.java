@@ -61,8 +61,8 @@ public class NormalSearchView extends RelativeLayout {
         final TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.NormalSearchView, defStyleAttr, 0);
         // Attributes are read by index, so 1 is the hint and 0 is the empty-search message. The
         // indices must match the order of entries in R.styleable.NormalSearchView.
-        mSearchTooltip = a.getString(1);
-        mSearchNullTooltip = a.getString(0);
+        mSearchTooltip = a.getString(R.styleable.NormalSearchView_searchTooltip);
+        mSearchNullTooltip = a.getString(R.styleable.NormalSearchView_searchNullTooltip);
         a.recycle();
 
         LayoutInflater.from(mContext).inflate(R.layout.layout_normal_search_view, this);

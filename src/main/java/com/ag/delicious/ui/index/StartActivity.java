@@ -18,6 +18,7 @@ import com.ag.delicious.model.usercenter.ForgetPwdRes;
 import com.ag.delicious.model.usercenter.LoginRes;
 import com.ag.delicious.ui.common.BaseActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.DataHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
@@ -139,7 +140,7 @@ public class StartActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //忘记密码返回结果：更新当前登录用户的手机号后进入主页
-        if (requestCode == 2 && resultCode == 999 && data != null) {
+        if (requestCode == 2 && resultCode == ParamConfig.Update_Success && data != null) {
             ForgetPwdRes res = data.getParcelableExtra("Key_Object");
             // Without both the returned data and a current login there is nothing to update. The
             // method returns without navigating.
