@@ -26,6 +26,7 @@ import com.ag.delicious.model.event.GoodsAddCommentEvent;
 import com.ag.delicious.model.goods.CommentAgreeRes;
 import com.ag.delicious.model.goods.GoodsCommentListRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -79,7 +80,7 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
         mGoodsId = BundleHelper.getBundleLong(getIntent(), "Key_Params", 0);
         mNormalTitleView.setTitleName("全部");
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, R.color.color_bg_thin_gray, 20);
+        initListView(12, R.color.color_bg_thin_gray, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<GoodsCommentListRes>(mContext, R.layout.item_shop_commend) {
             @Override
             protected void convert(BaseAdapterHelper helper, final GoodsCommentListRes item) {

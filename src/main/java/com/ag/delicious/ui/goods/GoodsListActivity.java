@@ -20,6 +20,7 @@ import com.ag.delicious.model.goods.GoodsListParams;
 import com.ag.delicious.model.goods.GoodsListReq;
 import com.ag.delicious.model.goods.GoodsRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -81,7 +82,7 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
         this.mNormalTitleView.setTitleName(mListParams.getTitle());
         setPullRefreshView(layoutListview, layoutNullDataView);
 
-        initGridView(12, 2, 20, PullToRefreshBase.Mode.BOTH);
+        initGridView(12, 2, ParamConfig.Page_Size_20, PullToRefreshBase.Mode.BOTH);
         setGridViewPadding(ScreenUtils.dip2px(mContext, 12));
 
         mAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop) {

@@ -18,6 +18,7 @@ import com.ag.delicious.model.recipes.RecipeListReq;
 import com.ag.delicious.model.recipes.RecipeListRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
 import com.ag.delicious.ui.cookbook.CookBookDetailActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -77,7 +78,7 @@ public class CookTopListActivity extends BaseListRefreshActivity<RecipeListRes, 
         // A missing or empty name falls back to the generic title.
         mNormalTitleView.setTitleName(TextUtils.isEmpty(type_name) ? "菜谱" : type_name);
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         setDividersEnabled(true);
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_cookbook_list) {
             @Override

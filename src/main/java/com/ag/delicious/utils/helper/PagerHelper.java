@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ag.common.date.DateUtil;
 import com.ag.controls.pullrefreshview.PullToRefreshBase;
+import com.ag.delicious.utils.ParamConfig;
 
 /**
  * Tracks the page index and the in-flight flag for one PullToRefreshBase view. Pages are 1-based.
@@ -18,7 +19,7 @@ public class PagerHelper<T extends View> {
     private PullToRefreshBase.Mode mMode;
     private Context mContext;
     //每一页大小
-    private int mPageSize = 20;
+    private int mPageSize = ParamConfig.Page_Size_20;
     private boolean isLoading;
     private boolean isLoadMore;
 

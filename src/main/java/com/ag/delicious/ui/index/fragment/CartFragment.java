@@ -29,6 +29,7 @@ import com.ag.delicious.ui.common.BaseListRefreshFragment;
 import com.ag.delicious.ui.goods.GoodsDetailActivity;
 import com.ag.delicious.ui.usercenter.order.OrderConfirmActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -75,7 +76,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
     @Override
     protected void initPageView(View view) {
         setPullRefreshView(mLayoutListView, mLayoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         setPullListViewMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
         mAdapter = new QuickAdapter<CartRes>(mContext, R.layout.item_cart) {

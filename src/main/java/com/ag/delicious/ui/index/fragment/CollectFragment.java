@@ -26,6 +26,7 @@ import com.ag.delicious.ui.cookbook.CookBookDetailActivity;
 import com.ag.delicious.ui.index.MainActivity;
 import com.ag.delicious.ui.index.search.SearchCollectCooksActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -62,7 +63,7 @@ public class CollectFragment extends BaseListRefreshFragment<RecipeListRes, List
     @Override
     protected void initPageView(View view) {
         setPullRefreshView(layoutListView, layoutNullDataView);
-        initListView(1, R.color.color_line_gray, 20);
+        initListView(1, R.color.color_line_gray, ParamConfig.Page_Size_20);
 
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_collect) {
             @Override

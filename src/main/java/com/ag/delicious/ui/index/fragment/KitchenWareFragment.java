@@ -32,6 +32,7 @@ import com.ag.delicious.ui.goods.GoodsListActivity;
 import com.ag.delicious.ui.index.MainActivity;
 import com.ag.delicious.ui.index.search.SearchGoodsActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -204,7 +205,7 @@ public class KitchenWareFragment extends BaseFragment {
         goodsListReq.setType(2);
         // Page size is 10, starting from the current cursor. sid 0 requests goods with no category
         // filter.
-        DataPager dataPager = new DataPager(mLastId, 10);
+        DataPager dataPager = new DataPager(mLastId, ParamConfig.Page_Size_10);
         goodsListReq.setPagerIn(dataPager);
         ServiceFactory.getInstance().getRxGoodsHttp().getGoodsList(goodsListReq, new ProgressSubscriber<>(list -> {
             // The indicator ends before the data is applied. The error callback ends it too.

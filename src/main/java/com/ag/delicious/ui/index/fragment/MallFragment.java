@@ -40,6 +40,7 @@ import com.ag.delicious.ui.goods.GoodsListActivity;
 import com.ag.delicious.ui.index.MainActivity;
 import com.ag.delicious.ui.index.search.SearchGoodsActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -288,7 +289,7 @@ public class MallFragment extends BaseFragment {
         IDListReq req = new IDListReq();
         // Each refresh sends one fixed pager, DataPager(0, 10). The result replaces the list and
         // is never appended.
-        DataPager dataPager = new DataPager(0,10);
+        DataPager dataPager = new DataPager(0,ParamConfig.Page_Size_10);
         req.setPagerIn(dataPager);
         ServiceFactory.getInstance().getRxGoodsHttp().getConfigList(req, new ProgressSubscriber<>
                 (resList -> {

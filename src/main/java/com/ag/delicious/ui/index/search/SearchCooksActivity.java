@@ -15,6 +15,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.recipes.RecipeListRes;
 import com.ag.delicious.model.recipes.SearchRecipeReq;
 import com.ag.delicious.ui.cookbook.CookBookDetailActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -51,7 +52,7 @@ public class SearchCooksActivity extends BaseSearchActivity<RecipeListRes, ListV
         layoutNullDataView = inflate.findViewById(R.id.layout_null_data_view);
 
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_cookbook_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeListRes item) {

@@ -22,6 +22,7 @@ import com.ag.delicious.model.goods.GoodsOrderBy;
 import com.ag.delicious.model.goods.GoodsRes;
 import com.ag.delicious.model.goods.GoodsSearchReq;
 import com.ag.delicious.ui.goods.GoodsDetailActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -73,7 +74,7 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
         layout_tv_price = inflate.findViewById(R.id.layout_tv_price);
         layout_img_arrow = inflate.findViewById(R.id.layout_img_arrow);
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initGridView(12, 2, 20, PullToRefreshBase.Mode.BOTH);
+        initGridView(12, 2, ParamConfig.Page_Size_20, PullToRefreshBase.Mode.BOTH);
         // The grid padding is 12dp, the same base value used in the item-height calculation below.
         setGridViewPadding(ScreenUtils.dip2px(mContext, 12));
 
