@@ -52,8 +52,8 @@ public class NormalNullDataView extends RelativeLayout {
         final TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.NormalNullDataView, defStyleAttr, 0);
         // Attributes are read by index, so 0 is the image and 1 is the title. The indices must
         // match the order of entries in R.styleable.NormalNullDataView.
-        mNullDataImage = a.getDrawable(0);
-        mNullDataTitle = a.getString(1);
+        mNullDataImage = a.getDrawable(R.styleable.NormalNullDataView_nullDataImage);
+        mNullDataTitle = a.getString(R.styleable.NormalNullDataView_nullDataTitle);
         a.recycle();
 
         // Passing this as the root attaches the inflated layout to this view. The lookups in
@@ -65,11 +65,11 @@ public class NormalNullDataView extends RelativeLayout {
     }
 
     private void initView() {
-        layout_null_data_view_root = (RelativeLayout) findViewById(R.id.layout_null_data_view_root);
+        layout_null_data_view_root = findViewById(R.id.layout_null_data_view_root);
 
-        layout_img_no_data = (ImageView) findViewById(R.id.layout_img_no_data);
-        layout_tv_no_data = (TextView) findViewById(R.id.layout_tv_no_data);
-        layout_btn_no_data = (Button) findViewById(R.id.layout_btn_no_data);
+        layout_img_no_data = findViewById(R.id.layout_img_no_data);
+        layout_tv_no_data = findViewById(R.id.layout_tv_no_data);
+        layout_btn_no_data = findViewById(R.id.layout_btn_no_data);
 
         if(mNullDataImage!=null){
             layout_img_no_data.setImageDrawable(mNullDataImage);
@@ -97,8 +97,8 @@ public class NormalNullDataView extends RelativeLayout {
     }
 
     //设置图片
-    public void setNullDataImage(int Id){
-        layout_img_no_data.setImageResource(Id);
+    public void setNullDataImage(int resId){
+        layout_img_no_data.setImageResource(resId);
     }
 
     //设置按钮点击监听

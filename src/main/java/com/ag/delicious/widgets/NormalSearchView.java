@@ -61,8 +61,8 @@ public class NormalSearchView extends RelativeLayout {
         final TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.NormalSearchView, defStyleAttr, 0);
         // Attributes are read by index, so 1 is the hint and 0 is the empty-search message. The
         // indices must match the order of entries in R.styleable.NormalSearchView.
-        mSearchTooltip = a.getString(1);
-        mSearchNullTooltip = a.getString(0);
+        mSearchTooltip = a.getString(R.styleable.NormalSearchView_searchTooltip);
+        mSearchNullTooltip = a.getString(R.styleable.NormalSearchView_searchNullTooltip);
         a.recycle();
 
         LayoutInflater.from(mContext).inflate(R.layout.layout_normal_search_view, this);
@@ -72,9 +72,9 @@ public class NormalSearchView extends RelativeLayout {
     }
 
     private void initView() {
-        layout_et_search = (EditText) findViewById(R.id.layout_et_search);
-        layout_img_search_close = (ImageView) findViewById(R.id.layout_img_search_close);
-        layout_tv_search = (TextView) findViewById(R.id.layout_tv_search);
+        layout_et_search = findViewById(R.id.layout_et_search);
+        layout_img_search_close = findViewById(R.id.layout_img_search_close);
+        layout_tv_search = findViewById(R.id.layout_tv_search);
 
         //提示语
         if (!TextUtils.isEmpty(mSearchTooltip)){
@@ -91,8 +91,8 @@ public class NormalSearchView extends RelativeLayout {
         //搜索
         layout_et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                if(keyCode == EditorInfo.IME_ACTION_SEARCH ||
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                    // Returning true consumes the action. Returning false lets the default editor
                    // handling run after the search.

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -27,6 +26,7 @@ import com.ag.delicious.model.event.GoodsAddCommentEvent;
 import com.ag.delicious.model.goods.CommentAgreeRes;
 import com.ag.delicious.model.goods.GoodsCommentListRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -73,18 +73,18 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
     protected void initPageView() {
         // The thumbnail size is computed once here rather than per row. Every picture cell gets
         // this height through setiAutoView.
-        final int mItemImgWidth = AutoUtils.getPercentWidthSize(100) + ScreenUtils.dip2px(mContext, 18);
-        final int mItemImgHeight = ScreenUtils.getItemHeight(mContext, mItemImgWidth, 4, 1f, 1f);
+        final int itemImgWidth = AutoUtils.getPercentWidthSize(100) + ScreenUtils.dip2px(mContext, 18);
+        final int itemImgHeight = ScreenUtils.getItemHeight(mContext, itemImgWidth, 4, 1f, 1f);
 
         // Falls back to 0 when the extra is absent, and the list request then uses goods id 0.
         mGoodsId = BundleHelper.getBundleLong(getIntent(), "Key_Params", 0);
         mNormalTitleView.setTitleName("全部");
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, R.color.color_bg_thin_gray, 20);
+        initListView(12, R.color.color_bg_thin_gray, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<GoodsCommentListRes>(mContext, R.layout.item_shop_commend) {
             @Override
             protected void convert(BaseAdapterHelper helper, final GoodsCommentListRes item) {
-                ImageHelper.loadHeadImage(GoodsCommentsActivity.this.mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadHeadImage(GoodsCommentsActivity.this.mContext, item.getAvatar(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_name, item.getNickName());
 
                 SimpleRatingBar ratingBar = helper.getView(R.id.item_ratingBar);
@@ -103,11 +103,11 @@ public class GoodsCommentsActivity extends BaseListRefreshActivity<GoodsCommentL
                     // pictures from another comment.
                     QuickAdapter<String> adapter = new QuickAdapter<String>(GoodsCommentsActivity.this.mContext, R.layout.item_img) {
                         @Override
-                        protected void convert(BaseAdapterHelper helper, String item2) {
-                            ImageHelper.loadImage(GoodsCommentsActivity.this.mContext, item2, (ImageView) helper.getView(R.id.item_img_bg));
+                        protected void convert(BaseAdapterHelper helper, String picUrl) {
+                            ImageHelper.loadImage(GoodsCommentsActivity.this.mContext, picUrl, helper.getView(R.id.item_img_bg));
                         }
                     };
-                    adapter.setiAutoView(itemView -> itemView.getLayoutParams().height = mItemImgHeight);
+                    adapter.setiAutoView(itemView -> itemView.getLayoutParams().height = itemImgHeight);
                     gridView.setAdapter(adapter);
                     adapter.addAll(item.getPics());
                 }

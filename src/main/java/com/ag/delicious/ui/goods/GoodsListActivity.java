@@ -20,6 +20,7 @@ import com.ag.delicious.model.goods.GoodsListParams;
 import com.ag.delicious.model.goods.GoodsListReq;
 import com.ag.delicious.model.goods.GoodsRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -55,7 +56,7 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
     }
 
     @Override
-    protected void process(Bundle extras) {
+    protected void process(Bundle savedInstanceState) {
 
     }
 
@@ -63,15 +64,15 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
      * Opens the list for a result with request code 1. The params travel as a parcelable under
      * "Key_Object" inside the "Key_Bundle" bundle, the same key initPageView reads back.
      */
-    public static void showActivity(Activity target, GoodsListParams brandProId) {
-        Bundle b = new Bundle();
-        b.putParcelable("Key_Object", brandProId);
-        AGActivity.showActivityForResult(target, GoodsListActivity.class, 1, "Key_Bundle", b);
+    public static void showActivity(Activity target, GoodsListParams params) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("Key_Object", params);
+        AGActivity.showActivityForResult(target, GoodsListActivity.class, 1, "Key_Bundle", bundle);
     }
 
     @Override
     protected void initPageView() {
-        mListParams = (GoodsListParams) BundleHelper.getBundleParcelable(getIntent(), "Key_Object", this.getClass());
+        mListParams = BundleHelper.getBundleParcelable(getIntent(), "Key_Object", this.getClass());
         // Missing or unreadable params close the page instead of showing an empty list.
         if (mListParams == null) {
             backActivity();
@@ -81,13 +82,13 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
         this.mNormalTitleView.setTitleName(mListParams.getTitle());
         setPullRefreshView(layoutListview, layoutNullDataView);
 
-        initGridView(12, 2, 20, PullToRefreshBase.Mode.BOTH);
+        initGridView(12, 2, ParamConfig.Page_Size_20, PullToRefreshBase.Mode.BOTH);
         setGridViewPadding(ScreenUtils.dip2px(mContext, 12));
 
         mAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 // Fixed locale keeps '.' as the decimal separator on any device, e.g. 12.5 ->
                 // "￥12.50".
@@ -99,12 +100,12 @@ public class GoodsListActivity extends BaseListRefreshActivity<GoodsRes, GridVie
         int itemImgHeight = ScreenUtils.getItemHeight(mContext, ScreenUtils.dip2px(mContext, 36), 2, 1, 1) + ScreenUtils.dip2px(mContext, 30);
         mAdapter.setiAutoView(view -> {
             AutoUtils.auto(view);
-            ImageView imageView = (ImageView) view.findViewById(R.id.item_img);
+            ImageView imageView = view.findViewById(R.id.item_img);
             // Set after AutoUtils.auto so that this height is the last one applied to the image.
             imageView.getLayoutParams().height = itemImgHeight;
         });
         //item点击事件
-        setListViewAdapter(mAdapter, (parent, view, position, id) -> GoodsDetailActivity.showActivity(this, ((GoodsRes) mAdapter.getItem(position)).getSid()));
+        setListViewAdapter(mAdapter, (parent, view, position, id) -> GoodsDetailActivity.showActivity(this, mAdapter.getItem(position).getSid()));
 
     }
 

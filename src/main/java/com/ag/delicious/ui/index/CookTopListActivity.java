@@ -18,6 +18,7 @@ import com.ag.delicious.model.recipes.RecipeListReq;
 import com.ag.delicious.model.recipes.RecipeListRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
 import com.ag.delicious.ui.cookbook.CookBookDetailActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -77,7 +78,7 @@ public class CookTopListActivity extends BaseListRefreshActivity<RecipeListRes, 
         // A missing or empty name falls back to the generic title.
         mNormalTitleView.setTitleName(TextUtils.isEmpty(type_name) ? "菜谱" : type_name);
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         setDividersEnabled(true);
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_cookbook_list) {
             @Override
@@ -85,10 +86,9 @@ public class CookTopListActivity extends BaseListRefreshActivity<RecipeListRes, 
                 ViewAdapterHelper.setCookListView(helper, item);
             }
         };
-        // A tap opens the recipe detail by sid. The cast holds because the adapter is built for
-        // RecipeListRes.
+        // A tap opens the recipe detail by sid.
         setListViewAdapter(mAdapter, (parent, view, position, id) -> {
-            CookBookDetailActivity.showActivity(this, ((RecipeListRes) mAdapter.getItem(position)).getSid());
+            CookBookDetailActivity.showActivity(this, mAdapter.getItem(position).getSid());
         });
     }
 
@@ -97,11 +97,11 @@ public class CookTopListActivity extends BaseListRefreshActivity<RecipeListRes, 
      */
     @Override
     public void requestListData() {
-        RecipeListReq mParamsReq = new RecipeListReq();
-        mParamsReq.setPagerIn(getDataPager());
-        mParamsReq.setType(mType);
+        RecipeListReq recipeListReq = new RecipeListReq();
+        recipeListReq.setPagerIn(getDataPager());
+        recipeListReq.setType(mType);
 
-        ServiceFactory.getInstance().getRxRecipeHttp().getRecipesRanking(mParamsReq
+        ServiceFactory.getInstance().getRxRecipeHttp().getRecipesRanking(recipeListReq
                 , new ProgressSubscriber<List<RecipeListRes>>(resList -> {
                     loadDataList(resList);
                 }, getErrorListener(), null));

@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -105,12 +104,12 @@ public class ViewAdapterHelper {
             return;
 
         // This holds a resolved color value, not a resource id.
-        int textResID = context.getResources().getColor(R.color.color_orange_red);
+        int textColor = context.getResources().getColor(R.color.color_orange_red);
         for (int i = 0; i < buttonList.size(); i++) {
             final String buttonName = buttonList.get(i);
 
             RelativeLayout relativeLayout = (RelativeLayout) View.inflate(context, R.layout.item_order_button, null);
-            RoundTextView tvName = (RoundTextView) relativeLayout.findViewById(R.id.item_btn);
+            RoundTextView tvName = relativeLayout.findViewById(R.id.item_btn);
             //设置名称
             tvName.setText(buttonName);
 
@@ -119,8 +118,8 @@ public class ViewAdapterHelper {
             if (buttonName.equalsIgnoreCase("确认收货")
                     || buttonName.equalsIgnoreCase("支付")
                     || buttonName.equalsIgnoreCase("评价")) {
-                tvName.getDelegate().setStrokeColor(textResID);
-                tvName.setTextColor(textResID);
+                tvName.getDelegate().setStrokeColor(textColor);
+                tvName.setTextColor(textColor);
             }
 
             tvName.setOnClickListener(new NoDoubleClickListener() {
@@ -146,8 +145,7 @@ public class ViewAdapterHelper {
 
         int decColor = 0;
         try {
-            String tmp = color.startsWith("#") ? color : "#" + color;
-            decColor = Color.parseColor(tmp);
+            decColor = Color.parseColor(color.startsWith("#") ? color : "#" + color);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -189,7 +187,7 @@ public class ViewAdapterHelper {
      */
     public static void setCookListView(BaseAdapterHelper helper, RecipeListRes item) {
         // 缩略图
-        ImageHelper.loadImage(helper.getView().getContext(), item.getCover(), (ImageView) helper.getView(R.id.item_img));
+        ImageHelper.loadImage(helper.getView().getContext(), item.getCover(), helper.getView(R.id.item_img));
         //标题
         helper.setText(R.id.item_tv_title, item.getName());
         //作者

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,6 +29,7 @@ import com.ag.delicious.ui.common.BaseListRefreshFragment;
 import com.ag.delicious.ui.goods.GoodsDetailActivity;
 import com.ag.delicious.ui.usercenter.order.OrderConfirmActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -76,7 +76,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
     @Override
     protected void initPageView(View view) {
         setPullRefreshView(mLayoutListView, mLayoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         setPullListViewMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
         mAdapter = new QuickAdapter<CartRes>(mContext, R.layout.item_cart) {
@@ -88,7 +88,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                     setTotalPrice();
                 });
                 helper.setChecked(R.id.item_chk, item.isChecked());
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_attr, item.getSubName());
                 helper.setText(R.id.item_tv_price, String.format(Locale.CHINA, "￥%.2f", item.getPrice()));
@@ -114,7 +114,7 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
                 });
             }
         };
-        setListViewAdapter(mAdapter, false, (parent, view1, position, id) -> {
+        setListViewAdapter(mAdapter, false, (parent, itemView, position, id) -> {
             CartRes item = mAdapter.getItem(position);
             GoodsDetailActivity.showActivity(mContext, item.getGoodsId());
         });
@@ -181,14 +181,14 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
         if (mAdapter.getCount() == 0) {
             return null;
         }
-        List<Long> goodsIDList = new ArrayList<>();
+        List<Long> cartIDList = new ArrayList<>();
         for (int i = 0; i < mAdapter.getCount(); i++) {
             CartRes item = mAdapter.getItem(i);
             if (item.isChecked()) {
-                goodsIDList.add(item.getSid());
+                cartIDList.add(item.getSid());
             }
         }
-        return goodsIDList;
+        return cartIDList;
     }
 
     @Override
@@ -233,12 +233,12 @@ public class CartFragment extends BaseListRefreshFragment<CartRes, ListView> {
      * 删除购物车
      */
     private void deleteCarts() {
-        List<Long> goodsIDList = getCheckedCartIDs();
-        if (goodsIDList == null || goodsIDList.size() == 0) {
+        List<Long> cartIDList = getCheckedCartIDs();
+        if (cartIDList == null || cartIDList.size() == 0) {
             return;
         }
         DelCartReq delCartReq = new DelCartReq();
-        delCartReq.setSid(goodsIDList);
+        delCartReq.setSid(cartIDList);
         ServiceFactory.getInstance().getRxGoodsHttp().delCart(delCartReq, new ProgressSubscriber<>(commonRes -> {
             mAdapter.remove(getCheckedCarts());
             setTotalPrice();

@@ -117,13 +117,13 @@ public class HomeFragment extends BaseFragment {
                 // 标题
                 helper.setText(R.id.item_tv_title, item.getTitle());
                 // 图片
-                ImageHelper.loadBigImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadBigImage(mContext, item.getPic(), helper.getView(R.id.item_img));
             }
         };
         mAdapter.setiAutoView(ViewAdapterHelper.getIAutoView());
         mLayoutListView.setAdapter(mAdapter);
         // The item is looked up by the clicked position. jump ignores a null item.
-        mLayoutListView.setOnItemClickListener((parent, view1, position, id) -> jump(mAdapter.getItem(position)));
+        mLayoutListView.setOnItemClickListener((parent, itemView, position, id) -> jump(mAdapter.getItem(position)));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.ag.delicious.ui.goods.GoodsListActivity;
 import com.ag.delicious.ui.index.MainActivity;
 import com.ag.delicious.ui.index.search.SearchGoodsActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -88,8 +89,8 @@ public class KitchenWareFragment extends BaseFragment {
 
         // Inflated with no parent and attached only on the next lines.
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_kitchen_ware, null);
-        mLayoutGridView = (GridView) linearLayout.findViewById(R.id.layout_gridView);
-        mLayoutGridView2 = (GridView) linearLayout.findViewById(R.id.layout_gridView2);
+        mLayoutGridView = linearLayout.findViewById(R.id.layout_gridView);
+        mLayoutGridView2 = linearLayout.findViewById(R.id.layout_gridView2);
         layoutScrollView.addView(linearLayout);
 
         // 厨具类别
@@ -97,7 +98,7 @@ public class KitchenWareFragment extends BaseFragment {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsTypeRes item) {
                 // 图片
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 // 名称
                 helper.setText(R.id.item_tv_title, item.getName());
             }
@@ -105,7 +106,7 @@ public class KitchenWareFragment extends BaseFragment {
         mMenuAdapter.setiAutoView(ViewAdapterHelper.getIAutoView());
         mLayoutGridView.setAdapter(mMenuAdapter);
         // item点击事件
-        mLayoutGridView.setOnItemClickListener((parent, view1, position, id) -> {
+        mLayoutGridView.setOnItemClickListener((parent, itemView, position, id) -> {
             GoodsTypeRes item = mMenuAdapter.getItem(position);
             // 跳转商品列表页面
             GoodsListParams goodsListParams = new GoodsListParams();
@@ -122,7 +123,7 @@ public class KitchenWareFragment extends BaseFragment {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
                 // 图片
-                ImageHelper.loadImage(mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext, item.getPic(), helper.getView(R.id.item_img));
                 // 名称
                 helper.setText(R.id.item_tv_title, item.getName());
                 // 类型
@@ -135,13 +136,13 @@ public class KitchenWareFragment extends BaseFragment {
         };
         // 设置图片宽高相等
         mAdapter.setiAutoView(myView -> {
-            ImageView imageView = (ImageView) myView.findViewById(R.id.item_img);
+            ImageView imageView = myView.findViewById(R.id.item_img);
             // Every recycled or new item view has its image height overwritten with itemHeight.
             imageView.getLayoutParams().height = itemHeight;
         });
         mLayoutGridView2.setAdapter(mAdapter);
         // item点击事件
-        mLayoutGridView2.setOnItemClickListener((parent, view1, position, id) -> GoodsDetailActivity.showActivity(getActivity(), mAdapter.getItem(position).getSid()));
+        mLayoutGridView2.setOnItemClickListener((parent, itemView, position, id) -> GoodsDetailActivity.showActivity(getActivity(), mAdapter.getItem(position).getSid()));
 
         // 设置位置
         MyApplication.getInstance().setLocation(mLayoutTvLocation);
@@ -192,7 +193,7 @@ public class KitchenWareFragment extends BaseFragment {
             }
             // 初始化推荐列表
             initWareList();
-        }, s -> initWareList(), null));
+        }, errorMsg -> initWareList(), null));
     }
 
     /**
@@ -204,7 +205,7 @@ public class KitchenWareFragment extends BaseFragment {
         goodsListReq.setType(2);
         // Page size is 10, starting from the current cursor. sid 0 requests goods with no category
         // filter.
-        DataPager dataPager = new DataPager(mLastId, 10);
+        DataPager dataPager = new DataPager(mLastId, ParamConfig.Page_Size_10);
         goodsListReq.setPagerIn(dataPager);
         ServiceFactory.getInstance().getRxGoodsHttp().getGoodsList(goodsListReq, new ProgressSubscriber<>(list -> {
             // The indicator ends before the data is applied. The error callback ends it too.
@@ -215,7 +216,7 @@ public class KitchenWareFragment extends BaseFragment {
             if (list != null) {
                 mAdapter.addAll(list);
             }
-        }, s -> mLayoutScrollView.onRefreshComplete(), null));
+        }, errorMsg -> mLayoutScrollView.onRefreshComplete(), null));
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.ag.delicious.ui.goods.GoodsListActivity;
 import com.ag.delicious.ui.index.MainActivity;
 import com.ag.delicious.ui.index.search.SearchGoodsActivity;
 import com.ag.delicious.utils.MyApplication;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -133,7 +134,7 @@ public class MallFragment extends BaseFragment {
         mMenuAdapter = new QuickAdapter<GoodsTypeRes>(mContext, R.layout.item_type) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsTypeRes item) {
-                ImageHelper.loadImage(mContext,item.getPic(),(ImageView)helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext,item.getPic(),helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title,item.getName());
             }
         };
@@ -154,7 +155,7 @@ public class MallFragment extends BaseFragment {
         mCookAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop_recommend) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
-                ImageHelper.loadImage(mContext,item.getPic(),(ImageView)helper.getView(R.id.item_img));
+                ImageHelper.loadImage(mContext,item.getPic(),helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title,item.getName());
                 // Always two decimals, so a price of 12.5 shows as "￥12.50".
                 helper.setText(R.id.item_tv_price,String.format(Locale.CHINA,"￥%.2f",item.getPrice()));
@@ -180,7 +181,7 @@ public class MallFragment extends BaseFragment {
         mListAdapter = new QuickAdapter<GoodsConfigRes>(mContext, R.layout.item_cookbook_activity) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsConfigRes item) {
-                ImageHelper.loadBigImage(mContext,item.getPic(),(ImageView)helper.getView(R.id.item_img));
+                ImageHelper.loadBigImage(mContext,item.getPic(),helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title,item.getTitle());
                 helper.setText(R.id.item_tv_msg,item.getSmallTitle());
             }
@@ -232,9 +233,9 @@ public class MallFragment extends BaseFragment {
     private void initClassList(){
         // Step one. Both the success and the error path go on to initCarouses, so one failed
         // request never stops the chain. A null list keeps the old menu items.
-        GoodsTypeReq cookbookTypeReq = new GoodsTypeReq();
-        cookbookTypeReq.setType(1);
-        ServiceFactory.getInstance().getRxGoodsHttp().getGoodsTypes(cookbookTypeReq, new ProgressSubscriber<>
+        GoodsTypeReq goodsTypeReq = new GoodsTypeReq();
+        goodsTypeReq.setType(1);
+        ServiceFactory.getInstance().getRxGoodsHttp().getGoodsTypes(goodsTypeReq, new ProgressSubscriber<>
                 (resList -> {
             if(resList != null) {
                 mMenuAdapter.clear();
@@ -267,11 +268,11 @@ public class MallFragment extends BaseFragment {
 
     /**获取推荐商品**/
     private void initRecommendList(){
-        GoodsTypeReq cookbookTypeReq = new GoodsTypeReq();
-        cookbookTypeReq.setType(1);
+        GoodsTypeReq goodsTypeReq = new GoodsTypeReq();
+        goodsTypeReq.setType(1);
         // Step three. The recommend title is visible only after a non-null list. On error the
         // title and grid keep their previous state.
-        ServiceFactory.getInstance().getRxGoodsHttp().getRecommendList(cookbookTypeReq, new ProgressSubscriber<>
+        ServiceFactory.getInstance().getRxGoodsHttp().getRecommendList(goodsTypeReq, new ProgressSubscriber<>
                 (resList -> {
                     mLayoutTvRecommend.setVisibility(View.GONE);
                     if(resList != null) {
@@ -288,7 +289,7 @@ public class MallFragment extends BaseFragment {
         IDListReq req = new IDListReq();
         // Each refresh sends one fixed pager, DataPager(0, 10). The result replaces the list and
         // is never appended.
-        DataPager dataPager = new DataPager(0,10);
+        DataPager dataPager = new DataPager(0,ParamConfig.Page_Size_10);
         req.setPagerIn(dataPager);
         ServiceFactory.getInstance().getRxGoodsHttp().getConfigList(req, new ProgressSubscriber<>
                 (resList -> {

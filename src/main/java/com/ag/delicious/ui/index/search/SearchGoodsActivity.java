@@ -22,6 +22,7 @@ import com.ag.delicious.model.goods.GoodsOrderBy;
 import com.ag.delicious.model.goods.GoodsRes;
 import com.ag.delicious.model.goods.GoodsSearchReq;
 import com.ag.delicious.ui.goods.GoodsDetailActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -49,10 +50,10 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
      */
     private GoodsOrderBy mGoodsOrderBy = GoodsOrderBy.Total;
 
-    public static void showActivity(Activity mContext, int type) {
+    public static void showActivity(Activity activity, int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("Key_Params", type);
-        AGActivity.showActivityForResult(mContext, SearchGoodsActivity.class, 1, "Key_Bundle", bundle);
+        AGActivity.showActivityForResult(activity, SearchGoodsActivity.class, 1, "Key_Bundle", bundle);
     }
 
     @Override
@@ -65,22 +66,22 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
         mLayoutViewStub.setLayoutResource(R.layout.layout_search_goods);
         View inflate = mLayoutViewStub.inflate();
 
-        layoutListview = (PullToRefreshGridView) inflate.findViewById(R.id.layout_listView);
-        layoutNullDataView = (NormalNullDataView) inflate.findViewById(R.id.layout_null_data_view);
-        layout_tv_total = (TextView) inflate.findViewById(R.id.layout_tv_total);
-        layout_tv_count = (TextView) inflate.findViewById(R.id.layout_tv_count);
-        layout_price = (LinearLayout) inflate.findViewById(R.id.layout_price);
-        layout_tv_price = (TextView) inflate.findViewById(R.id.layout_tv_price);
-        layout_img_arrow = (ImageView) inflate.findViewById(R.id.layout_img_arrow);
+        layoutListview = inflate.findViewById(R.id.layout_listView);
+        layoutNullDataView = inflate.findViewById(R.id.layout_null_data_view);
+        layout_tv_total = inflate.findViewById(R.id.layout_tv_total);
+        layout_tv_count = inflate.findViewById(R.id.layout_tv_count);
+        layout_price = inflate.findViewById(R.id.layout_price);
+        layout_tv_price = inflate.findViewById(R.id.layout_tv_price);
+        layout_img_arrow = inflate.findViewById(R.id.layout_img_arrow);
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initGridView(12, 2, 20, PullToRefreshBase.Mode.BOTH);
+        initGridView(12, 2, ParamConfig.Page_Size_20, PullToRefreshBase.Mode.BOTH);
         // The grid padding is 12dp, the same base value used in the item-height calculation below.
         setGridViewPadding(ScreenUtils.dip2px(mContext, 12));
 
         mAdapter = new QuickAdapter<GoodsRes>(mContext, R.layout.item_shop_search) {
             @Override
             protected void convert(BaseAdapterHelper helper, GoodsRes item) {
-                ImageHelper.loadImage(SearchGoodsActivity.this.mContext, item.getPic(), (ImageView) helper.getView(R.id.item_img));
+                ImageHelper.loadImage(SearchGoodsActivity.this.mContext, item.getPic(), helper.getView(R.id.item_img));
                 helper.setText(R.id.item_tv_title, item.getName());
                 helper.setText(R.id.item_tv_count, String.format("已售%s", item.getTotalSale()));
                 // Locale.CHINA fixes the decimal point, so 12.5 shows as "￥12.50".
@@ -100,7 +101,7 @@ public class SearchGoodsActivity extends BaseSearchActivity<GoodsRes, GridView> 
 
         mAdapter.setiAutoView(view -> {
             AutoUtils.auto(view);
-            ImageView itemImg = (ImageView) view.findViewById(R.id.item_img);
+            ImageView itemImg = view.findViewById(R.id.item_img);
             ViewGroup.LayoutParams layoutParams = itemImg.getLayoutParams();
             layoutParams.height = imageHeight;
         });
