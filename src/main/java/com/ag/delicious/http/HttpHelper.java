@@ -57,12 +57,12 @@ public class HttpHelper {
     }
 
     /**
-     * 获取RequestBody2
+     * 获取FieldMap
      * @param param
      * @param <T>
      * @return
      */
-    public <T> Map<String, String> getRequestBody2(T param){
+    public <T> Map<String, String> getFieldMap(T param){
 
         SignParams<T> signParams=getSignParams(param);
         String paramJson="";

@@ -33,9 +33,9 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void getAddressList(Subscriber<List<AreaRes>> subscriber) {
-        // The list needs no request fields, so null is passed and only what getRequestBody2 adds
+        // The list needs no request fields, so null is passed and only what getFieldMap adds
         // is sent.
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
         toSubscribe(mService.getAddressList(jsonPersonInfo)
                 .map(new HttpResultFunc<List<AreaRes>>()), subscriber);
     }
@@ -47,7 +47,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void setAddressAdd(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(areaUpdateReq);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
         toSubscribe(mService.setAddressAdd(jsonPersonInfo)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
@@ -59,7 +59,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void setAddressUpdate(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(areaUpdateReq);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
         toSubscribe(mService.setAddressUpdate(jsonPersonInfo)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
@@ -71,7 +71,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void getAddressDetail(IDParamsReq addressDetailReq, Subscriber<AreaRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(addressDetailReq);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(addressDetailReq);
         toSubscribe(mService.getAddressDetail(jsonPersonInfo)
                 .map(new HttpResultFunc<AreaRes>()), subscriber);
     }
@@ -83,7 +83,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void setDefault(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(addressDetailReq);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(addressDetailReq);
         toSubscribe(mService.setDefault(jsonPersonInfo)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
@@ -95,7 +95,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void deleteAddress(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(addressDetailReq);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(addressDetailReq);
         toSubscribe(mService.deleteAddress(jsonPersonInfo)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
@@ -106,7 +106,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void getDefaultAddress(Subscriber<AreaRes> subscriber) {
         // A code of zero or below reaches the subscriber as an ApiException, not as a null
         // address.
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
         toSubscribe(mService.getDefaultAddress(jsonPersonInfo)
                 .map(new HttpResultFunc<AreaRes>()), subscriber);
     }

@@ -49,7 +49,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取轮播图
      */
     public void getCarouses(CarouseReq carouseReq, Subscriber<List<CarouseRes>> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(carouseReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(carouseReq);
         toSubscribe(mService.getCarouses(requestBody)
                 .map(new HttpResultFunc<List<CarouseRes>>()), subscriber);
     }
@@ -58,7 +58,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取批购轮播图
      */
     public void getAskCarouses(CarouseReq carouseReq, Subscriber<List<CarouseRes>> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(carouseReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(carouseReq);
         toSubscribe(mService.getAskCarouses(requestBody)
                 .map(new HttpResultFunc<List<CarouseRes>>()), subscriber);
     }
@@ -67,7 +67,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取商品轮播图
      */
     public void getGoodsCarouses(CarouseReq carouseReq, Subscriber<List<GoodsCarouseRes>> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(carouseReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(carouseReq);
         toSubscribe(mService.getGoodsCarouses(requestBody)
                 .map(new HttpResultFunc<List<GoodsCarouseRes>>()), subscriber);
     }
@@ -77,7 +77,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * addFeedback
      */
     public void addFeedback(FeedbackReq feedbackReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(feedbackReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(feedbackReq);
         toSubscribe(mService.addFeedback(requestBody)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
@@ -132,7 +132,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取验证码
      */
     public void getSmsCode(SmsCodeReq smsCodeReq, ProgressSubscriber<SmsCodeRes> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(smsCodeReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(smsCodeReq);
         toSubscribe(mService.getSmsCode(requestBody)
                 .map(new HttpResultFunc<SmsCodeRes>()), subscriber);
     }
@@ -141,7 +141,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获客服配置
      */
     public void getSystemConfig(Subscriber<SystemConfigRes> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
         toSubscribe(mService.getSystemConfig(requestBody)
                 .map(new HttpResultFunc<SystemConfigRes>()), subscriber);
     }
@@ -150,7 +150,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 首页
      */
     public void getFirstPage(Subscriber<FirstPageRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
         toSubscribe(mService.getFirstPage(jsonPersonInfo)
                 .map(new HttpResultFunc<FirstPageRes>()), subscriber);
     }
@@ -159,7 +159,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 排行榜
      */
     public void getRankView(Subscriber<RankViewRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
         toSubscribe(mService.getRankView(jsonPersonInfo)
                 .map(new HttpResultFunc<RankViewRes>()), subscriber);
     }
@@ -168,7 +168,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 上报当前位置
      */
     public void setLocation(SetLocationReq setLocationReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(setLocationReq);
+        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(setLocationReq);
         toSubscribe(mService.setLocation(jsonPersonInfo)
                 .map(new HttpResultFunc2()), subscriber);
     }

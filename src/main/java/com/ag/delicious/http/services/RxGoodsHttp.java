@@ -53,7 +53,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
     public void getGoodsTypes(GoodsTypeReq req, Subscriber<List<GoodsTypeRes>> subscriber) {
         // Queries map with HttpResultFunc, and its type argument is kept identical to the
         // subscriber's type argument in every method here.
-        toSubscribe(mService.getGoodsTypes(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsTypeRes>>()), subscriber);
+        toSubscribe(mService.getGoodsTypes(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsTypeRes>>()), subscriber);
     }
 
     /**
@@ -63,7 +63,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void getGoodsList(GoodsListReq req, Subscriber<List<GoodsRes>> subscriber) {
-        toSubscribe(mService.getGoodsList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsRes>>()), subscriber);
+        toSubscribe(mService.getGoodsList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsRes>>()), subscriber);
     }
 
     /**
@@ -73,7 +73,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void searchGoods(GoodsSearchReq req, Subscriber<List<GoodsRes>> subscriber) {
-        toSubscribe(mService.searchGoods(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsRes>>()), subscriber);
+        toSubscribe(mService.searchGoods(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsRes>>()), subscriber);
     }
 
     /**
@@ -83,7 +83,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void favoriteGoods(IDParamsReq req, Subscriber<FavoriteRes> subscriber) {
-        toSubscribe(mService.favoriteGoods(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<FavoriteRes>()), subscriber);
+        toSubscribe(mService.favoriteGoods(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<FavoriteRes>()), subscriber);
     }
 
     /**
@@ -93,7 +93,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void getGoodsDetail(IDParamsReq req, Subscriber<GoodsDetailRes> subscriber) {
-        toSubscribe(mService.getGoodsDetail(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<GoodsDetailRes>()), subscriber);
+        toSubscribe(mService.getGoodsDetail(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<GoodsDetailRes>()), subscriber);
     }
 
     /**
@@ -103,7 +103,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      */
     public void getCartList(Subscriber<List<CartRes>> subscriber) {
         // The cart list takes no request fields, so null is passed as the request object.
-        toSubscribe(mService.getCartList(HttpHelper.getInstance().getRequestBody2(null)).map(new HttpResultFunc<List<CartRes>>()), subscriber);
+        toSubscribe(mService.getCartList(HttpHelper.getInstance().getFieldMap(null)).map(new HttpResultFunc<List<CartRes>>()), subscriber);
     }
 
 
@@ -117,7 +117,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
         // Write calls pass the same ProgressSubscriber both into HttpResultFunc2 and to
         // toSubscribe, so the mapping step holds a reference to the caller. All of these yield
         // CommonRes.
-        toSubscribe(mService.delCart(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.delCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -128,7 +128,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void addCart(AddCartReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.addCart(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.addCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
     /**
@@ -138,7 +138,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void updateCart(UpdateCartReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.updateCart(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.updateCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -149,7 +149,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void getCommentList(IDListReq req, Subscriber<List<GoodsCommentListRes>> subscriber) {
-        toSubscribe(mService.getCommentList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsCommentListRes>>()), subscriber);
+        toSubscribe(mService.getCommentList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsCommentListRes>>()), subscriber);
     }
 
     /**
@@ -159,7 +159,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void getCommentReplyList(IDListReq req, Subscriber<List<GoodsCommentReplyRes>> subscriber) {
-        toSubscribe(mService.getCommentReplyList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsCommentReplyRes>>()), subscriber);
+        toSubscribe(mService.getCommentReplyList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsCommentReplyRes>>()), subscriber);
     }
 
 
@@ -170,7 +170,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void addCommentReply(CommentReplyAddReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.addCommentReply(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.addCommentReply(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -181,7 +181,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void delComment(IDParamsReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.delComment(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.delComment(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -194,7 +194,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
     public void setCommentAgree(IDParamsReq req, ProgressSubscriber<CommentAgreeRes> subscriber) {
         // Unlike the other ProgressSubscriber calls, this one maps with HttpResultFunc and yields
         // CommentAgreeRes rather than CommonRes.
-        toSubscribe(mService.setCommentAgree(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<CommentAgreeRes>()), subscriber);
+        toSubscribe(mService.setCommentAgree(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<CommentAgreeRes>()), subscriber);
     }
 
 
@@ -204,7 +204,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
     public void getRecommendList(GoodsTypeReq req, Subscriber<List<GoodsRes>> subscriber) {
         // Recommendations are requested with the same GoodsTypeReq used for category lookup. They
         // come back as the same GoodsRes list that getGoodsList returns.
-        toSubscribe(mService.getRecommendList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsRes>>()), subscriber);
+        toSubscribe(mService.getRecommendList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsRes>>()), subscriber);
     }
 
 
@@ -214,7 +214,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param req
      */
     public void getConfigList(IDListReq req, Subscriber<List<GoodsConfigRes>> subscriber) {
-        toSubscribe(mService.getConfigList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<GoodsConfigRes>>()), subscriber);
+        toSubscribe(mService.getConfigList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<GoodsConfigRes>>()), subscriber);
     }
 
 
@@ -225,7 +225,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      */
     public void getBuySureView(Subscriber<BuySureViewRes> subscriber) {
         // There is no request object here; null is passed as in getCartList.
-        toSubscribe(mService.getBuySureView(HttpHelper.getInstance().getRequestBody2(null)).map(new HttpResultFunc<BuySureViewRes>()), subscriber);
+        toSubscribe(mService.getBuySureView(HttpHelper.getInstance().getFieldMap(null)).map(new HttpResultFunc<BuySureViewRes>()), subscriber);
     }
 
 

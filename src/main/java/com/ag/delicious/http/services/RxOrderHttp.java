@@ -42,7 +42,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void deleteOrder(IDParamsReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.deleteOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.deleteOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -55,7 +55,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
     public void cancelOrder(IDParamsReq req, ProgressSubscriber<OrderDoRes> subscriber) {
         // HttpResultFunc3 is typed to OrderDoRes and also receives the subscriber. Cancel, remind,
         // finish and refund all share this mapper and result type.
-        toSubscribe(mService.cancelOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.cancelOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
     }
 
     /**
@@ -65,7 +65,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void remindOrder(IDParamsReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        toSubscribe(mService.remindOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.remindOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
     }
 
     /**
@@ -75,7 +75,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void finishOrder(IDParamsReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        toSubscribe(mService.finishOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.finishOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
     }
 
 
@@ -88,7 +88,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
     public void addOrder(AddOrderReq req, Subscriber<AddOrderRes> subscriber) {
         // Placing an order takes a plain Subscriber, not a ProgressSubscriber, and gets an
         // AddOrderRes back.
-        toSubscribe(mService.addOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<AddOrderRes>()), subscriber);
+        toSubscribe(mService.addOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<AddOrderRes>()), subscriber);
     }
 
     /**
@@ -98,7 +98,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void getOrderList(OrderListReq req, Subscriber<List<OrderRes>> subscriber) {
-        toSubscribe(mService.getOrderList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<OrderRes>>()), subscriber);
+        toSubscribe(mService.getOrderList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<OrderRes>>()), subscriber);
     }
 
 
@@ -111,7 +111,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
     public void payOrder(IDParamsReq req, Subscriber<AddOrderRes> subscriber) {
         // Paying an existing order yields the same AddOrderRes type as addOrder, so one handler
         // can take either result.
-        toSubscribe(mService.payOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<AddOrderRes>()), subscriber);
+        toSubscribe(mService.payOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<AddOrderRes>()), subscriber);
     }
 
     /**
@@ -121,7 +121,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void addCommentOrder(OrderCommentReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.addCommentOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.addCommentOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
     /**
@@ -131,7 +131,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void getCommentViewOrder(IDParamsReq req, Subscriber<List<OrderCommentViewRes>> subscriber) {
-        toSubscribe(mService.getCommentViewOrder(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<OrderCommentViewRes>>()), subscriber);
+        toSubscribe(mService.getCommentViewOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<OrderCommentViewRes>>()), subscriber);
     }
 
 
@@ -142,7 +142,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void getOrderDetail(IDParamsReq req, Subscriber<OrderDetailRes> subscriber) {
-        toSubscribe(mService.getOrderDetail(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<OrderDetailRes>()), subscriber);
+        toSubscribe(mService.getOrderDetail(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<OrderDetailRes>()), subscriber);
     }
 
     /**
@@ -152,6 +152,6 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void applyForRefund(ApplyForRefundReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        toSubscribe(mService.applyForRefund(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.applyForRefund(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
     }
 }

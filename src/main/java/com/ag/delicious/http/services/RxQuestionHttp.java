@@ -43,7 +43,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void saveAnswer(SaveAnswerReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.saveAnswer(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.saveAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -54,7 +54,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void getAnswerList(IDListReq req, Subscriber<List<AnswerRes>> subscriber) {
-        toSubscribe(mService.getAnswerList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<AnswerRes>>()), subscriber);
+        toSubscribe(mService.getAnswerList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<AnswerRes>>()), subscriber);
     }
 
 
@@ -65,7 +65,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void getAnswerReplyList(IDListReq req, Subscriber<List<AnswerReplyRes>> subscriber) {
-        toSubscribe(mService.getAnswerReplyList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<List<AnswerReplyRes>>()), subscriber);
+        toSubscribe(mService.getAnswerReplyList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<List<AnswerReplyRes>>()), subscriber);
     }
 
 
@@ -78,7 +78,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
     public void praiseAnswer(IDParamsReq req, ProgressSubscriber<CommentAgreeRes> subscriber) {
         // This takes a ProgressSubscriber yet maps with HttpResultFunc into CommentAgreeRes, the
         // same pairing setCommentAgree uses in RxGoodsHttp.
-        toSubscribe(mService.praiseAnswer(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<CommentAgreeRes>()), subscriber);
+        toSubscribe(mService.praiseAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<CommentAgreeRes>()), subscriber);
     }
 
 
@@ -89,7 +89,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void delAnswer(IDParamsReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.delAnswer(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.delAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
 
@@ -101,7 +101,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      */
     public void addCommentAnswer(AddCommentReq req, Subscriber<IDParamsReq> subscriber) {
         // The result is mapped into IDParamsReq, the type other calls here send as their request.
-        toSubscribe(mService.addCommentAnswer(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<IDParamsReq>()), subscriber);
+        toSubscribe(mService.addCommentAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<IDParamsReq>()), subscriber);
     }
 
     /**
@@ -113,7 +113,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
     public void saveQuestioin(SaveQuestionReq req, Subscriber<SaveQuestionRes> subscriber) {
         // The name saveQuestioin is spelled the same way here and on the service interface, so
         // renaming only one side breaks the call.
-        toSubscribe(mService.saveQuestioin(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<SaveQuestionRes>()), subscriber);
+        toSubscribe(mService.saveQuestioin(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<SaveQuestionRes>()), subscriber);
     }
 
 
@@ -124,7 +124,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void getQuestionListForNew(QuestionListReq req, Subscriber<QuestionListRes> subscriber) {
-        toSubscribe(mService.getQuestionListForNew(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<QuestionListRes>()), subscriber);
+        toSubscribe(mService.getQuestionListForNew(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<QuestionListRes>()), subscriber);
     }
 
 
@@ -133,7 +133,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * service method differs.
      */
     public void getQuestionList(QuestionListReq req, Subscriber<QuestionListRes> subscriber) {
-        toSubscribe(mService.getQuestionList(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<QuestionListRes>()), subscriber);
+        toSubscribe(mService.getQuestionList(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<QuestionListRes>()), subscriber);
     }
 
 
@@ -142,7 +142,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      */
     public void getLabelList(Subscriber<List<LabelRes>> subscriber) {
         // Labels take no request fields, so null is passed as the request object.
-        toSubscribe(mService.getLabelList(HttpHelper.getInstance().getRequestBody2(null)).map(new HttpResultFunc<List<LabelRes>>()), subscriber);
+        toSubscribe(mService.getLabelList(HttpHelper.getInstance().getFieldMap(null)).map(new HttpResultFunc<List<LabelRes>>()), subscriber);
     }
 
     /**
@@ -152,7 +152,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void getQuestionDetail(IDParamsReq req, Subscriber<QuestionDetailRes> subscriber) {
-        toSubscribe(mService.getQuestionDetail(HttpHelper.getInstance().getRequestBody2(req)).map(new HttpResultFunc<QuestionDetailRes>()), subscriber);
+        toSubscribe(mService.getQuestionDetail(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc<QuestionDetailRes>()), subscriber);
     }
 
 

@@ -55,7 +55,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     public void saveRecipe(SaveRecipeReq req, ProgressSubscriber<IDParamsReq> userSubscriber) {
         // Each method follows the same order: build the body from the request, map the service
         // result, then hand both the Observable and the subscriber to toSubscribe.
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // The Observable is raw, so the compiler does not check that the type given to
         // HttpResultFunc matches the subscriber's type argument. Keep the two identical here and
@@ -67,9 +67,9 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getRecipeClassifyList(Subscriber<List<RecipeTypeRes>> subscriber) {
-        // This endpoint takes no request fields, so null is handed to getRequestBody2 instead of a
+        // This endpoint takes no request fields, so null is handed to getFieldMap instead of a
         // request object.
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(null);
 
         Observable observable = mService.getRecipeClassifyList(body)
                 .map(new HttpResultFunc<List<RecipeTypeRes>>());
@@ -77,7 +77,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getRecipeList(RecipeListReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getRecipeList(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -85,7 +85,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void favoriteRecipe(IDParamsReq req, Subscriber<FavoriteRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.favoriteRecipe(body)
                 .map(new HttpResultFunc<FavoriteRes>());
@@ -93,7 +93,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getRecipeDetail(IDParamsReq req, Subscriber<RecipeDetailRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getRecipeDetail(body)
                 .map(new HttpResultFunc<RecipeDetailRes>());
@@ -105,7 +105,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
      * method differs.
      */
     public void getRecipesRanking(RecipeListReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getRecipesRanking(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -113,7 +113,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void searchRecipeList(SearchRecipeReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.searchRecipeList(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -125,7 +125,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
      * searchRecipeCollectionList.
      */
     public void searchRecipeCollectionList(SearchRecipeReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.searchRecipeCollectionList(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -133,7 +133,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void delRecipe(IDParamsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // Calls that report only CommonRes use HttpResultFunc2. It is built with the same
         // subscriber instance that toSubscribe receives, so pass one object to both.
@@ -143,7 +143,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getMaybeRecipeFood(MaybeRecipeFoodReq req, Subscriber<List<RecipeFoodRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getMaybeRecipeFood(body)
                 .map(new HttpResultFunc<List<RecipeFoodRes>>());
@@ -151,7 +151,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getCommentReplyList(IDListReq req, Subscriber<List<GoodsCommentReplyRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getCommentReplyList(body)
                 .map(new HttpResultFunc<List<GoodsCommentReplyRes>>());
@@ -159,7 +159,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void addCommentReply(CommentReplyAddReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // HttpResultFunc2 and toSubscribe share userSubscriber, as in delRecipe.
         Observable observable = mService.addCommentReply(body)
@@ -168,7 +168,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getRecommendedClassification(ChoiceCookTypeReq req, Subscriber<List<RecipeClassRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getRecommendedClassification(body)
                 .map(new HttpResultFunc<List<RecipeClassRes>>());
@@ -176,7 +176,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void editRecipe(IDParamsReq req, Subscriber<RecipeEditRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.editRecipe(body)
                 .map(new HttpResultFunc<RecipeEditRes>());
@@ -187,7 +187,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
      * Comment lists and reply lists both page by IDListReq but yield different element types.
      */
     public void getRecipeCommentList(IDListReq req, Subscriber<List<RecipeCommentRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getRecipeCommentList(body)
                 .map(new HttpResultFunc<List<RecipeCommentRes>>());
@@ -195,7 +195,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void addComment(AddRecipeCommentReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // Paired with userSubscriber in the same way as the other CommonRes calls.
         Observable observable = mService.addComment(body)
@@ -204,7 +204,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void delComment(IDParamsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.delComment(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -212,7 +212,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void agreeComment(IDParamsReq req, ProgressSubscriber<CommentAgreeRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // This method takes a ProgressSubscriber but maps with HttpResultFunc, so the subscriber
         // receives a typed CommentAgreeRes rather than going through HttpResultFunc2.
@@ -222,7 +222,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     }
 
     public void getAuthorRecipeList(IDListReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getAuthorRecipeList(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -233,7 +233,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
      * The result is an OneKeyBuyRes keyed by a single IDParamsReq.
      */
     public void oneKeyBuy(IDParamsReq req, Subscriber<OneKeyBuyRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.oneKeyBuy(body)
                 .map(new HttpResultFunc<OneKeyBuyRes>());

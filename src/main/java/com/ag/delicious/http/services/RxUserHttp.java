@@ -65,7 +65,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     public void getUserCenter(Subscriber<UserInfo> subscriber) {
         // This endpoint takes no request fields, so null is passed instead of a request object.
         // getWithdrawlsView, getWithdrawCashView, getUserProfit and getMoneyView do the same.
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(null);
 
         // The Observable is raw, so the type given to HttpResultFunc is not checked against the
         // subscriber's type argument. Keep them identical in every method, or the mismatch only
@@ -76,7 +76,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getUserRecipeList(UserRecipesReq req, Subscriber<List<UserRecipeRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getUserRecipeList(body)
                 .map(new HttpResultFunc<List<UserRecipeRes>>());
@@ -88,7 +88,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * here versus RecipeListRes.
      */
     public void getFavoriteRecipeList(UserRecipesReq req, Subscriber<List<RecipeListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getFavoriteRecipeList(body)
                 .map(new HttpResultFunc<List<RecipeListRes>>());
@@ -96,7 +96,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getFollowList(IDListReq req, Subscriber<List<FollowRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getFollowList(body)
                 .map(new HttpResultFunc<List<FollowRes>>());
@@ -107,7 +107,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * Fans and follows use the same request and result types; only the service method differs.
      */
     public void getFansList(IDListReq req, Subscriber<List<FollowRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getFansList(body)
                 .map(new HttpResultFunc<List<FollowRes>>());
@@ -116,7 +116,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
 
 
     public void followAuthor(IDParamsReq req, Subscriber<FollowAuthorRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.followAuthor(body)
                 .map(new HttpResultFunc<FollowAuthorRes>());
@@ -124,7 +124,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void editUserInfo(EditUserReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // Calls reporting only CommonRes use HttpResultFunc2, built with the same subscriber
         // instance that toSubscribe receives, so one object must go to both.
@@ -134,7 +134,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getUserMessage(MessageListReq req, Subscriber<List<MessageRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getUserMessage(body)
                 .map(new HttpResultFunc<List<MessageRes>>());
@@ -144,7 +144,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     public void bindMobile(MobileLoginReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         // bindMobile, mobileLogin and forgotPassword all take MobileLoginReq, so a request built
         // for one has the shape the others accept.
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.bindMobile(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -152,7 +152,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getWithdrawlsList(WithdrawListReq req, Subscriber<List<WithdrawListRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // Not interchangeable with getWithdrawalsRecord: the request and result types differ
         // (WithdrawListReq/WithdrawListRes versus WithdrawalsRecordReq/WithdrawalsRecordRes).
@@ -162,7 +162,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getWithdrawlsView(Subscriber<WithdrawlsViewRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(null);
 
         Observable observable = mService.getWithdrawlsView(body)
                 .map(new HttpResultFunc<WithdrawlsViewRes>());
@@ -170,7 +170,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void mobileLogin(MobileLoginReq req, Subscriber<LoginRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // mobileLogin, autoLogin and wechatLogin each take a different request type but all yield
         // LoginRes, so one subscriber type can handle any login path.
@@ -180,7 +180,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void autoLogin(AutoLoginReq req, Subscriber<LoginRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.autoLogin(body)
                 .map(new HttpResultFunc<LoginRes>());
@@ -188,7 +188,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void wechatLogin(LoginReq req, Subscriber<LoginRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.wechatLogin(body)
                 .map(new HttpResultFunc<LoginRes>());
@@ -196,7 +196,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getAuthorDetail(IDParamsReq req, Subscriber<AuthorDetailRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getAuthorDetail(body)
                 .map(new HttpResultFunc<AuthorDetailRes>());
@@ -204,7 +204,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getMyVegetableBasket(IDListReq req, Subscriber<List<BasketRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getMyVegetableBasket(body)
                 .map(new HttpResultFunc<List<BasketRes>>());
@@ -212,7 +212,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void addVegetableBasket(AddBasketReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // Paired with userSubscriber like the other CommonRes calls.
         Observable observable = mService.addVegetableBasket(body)
@@ -222,7 +222,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
 
     public void delVegetableBasket(IDsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         // Takes IDsReq rather than the IDParamsReq used by the single-ID calls in this class.
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.delVegetableBasket(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -230,7 +230,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void forgotPassword(MobileLoginReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.forgotPassword(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -242,7 +242,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * WithdrawCashViewRes and WithdrawlsViewRes.
      */
     public void getWithdrawCashView(Subscriber<WithdrawCashViewRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(null);
 
         Observable observable = mService.getWithdrawCashView(body)
                 .map(new HttpResultFunc<WithdrawCashViewRes>());
@@ -250,7 +250,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getWithdrawalsRecord(WithdrawalsRecordReq req, Subscriber<List<WithdrawalsRecordRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getWithdrawalsRecord(body)
                 .map(new HttpResultFunc<List<WithdrawalsRecordRes>>());
@@ -258,7 +258,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void withdrawals(WithdrawalsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.withdrawals(body)
                 .map(new HttpResultFunc2(userSubscriber));
@@ -266,7 +266,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getUserProfit(Subscriber<UserProfitRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(null);
 
         Observable observable = mService.getUserProfit(body)
                 .map(new HttpResultFunc<UserProfitRes>());
@@ -274,7 +274,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getMoneyView(Subscriber<MoneyViewRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(null);
 
         Observable observable = mService.getMoneyView(body)
                 .map(new HttpResultFunc<MoneyViewRes>());
@@ -286,7 +286,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      * IDParamsReq.
      */
     public void getMoneyIOList(IDListReq req, Subscriber<List<MoneyIORes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getMoneyIOList(body)
                 .map(new HttpResultFunc<List<MoneyIORes>>());
@@ -294,7 +294,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getMoneyIODetail(IDParamsReq req, Subscriber<MoneyIODetailRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.getMoneyIODetail(body)
                 .map(new HttpResultFunc<MoneyIODetailRes>());
@@ -302,7 +302,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void setMessageRead(IDParamsReq req, Subscriber<IDParamsReq> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // The result is mapped to IDParamsReq, the same type as the request.
         Observable observable = mService.setMessageRead(body)
@@ -311,7 +311,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void recharge(RechargeReq req, Subscriber<AddOrderRes> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // The result is an AddOrderRes from the order model, not a user-center type.
         Observable observable = mService.recharge(body)
@@ -320,7 +320,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     }
 
     public void getLowerUserList(SubUserReq req, Subscriber<List<SubUserRes>> subscriber) {
-        Map<String, String> body = HttpHelper.getInstance().getRequestBody2(req);
+        Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // SubUserReq and SubUserRes are used only here in this class.
         Observable observable = mService.getLowerUserList(body)
