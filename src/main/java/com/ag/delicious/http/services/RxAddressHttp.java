@@ -35,8 +35,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void getAddressList(Subscriber<List<AreaRes>> subscriber) {
         // The list needs no request fields, so null is passed and only what getFieldMap adds
         // is sent.
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
-        toSubscribe(mService.getAddressList(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
+        toSubscribe(mService.getAddressList(requestBody)
                 .map(new HttpResultFunc<List<AreaRes>>()), subscriber);
     }
 
@@ -47,8 +47,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void setAddressAdd(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
-        toSubscribe(mService.setAddressAdd(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
+        toSubscribe(mService.setAddressAdd(requestBody)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
@@ -59,8 +59,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void setAddressUpdate(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
-        toSubscribe(mService.setAddressUpdate(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
+        toSubscribe(mService.setAddressUpdate(requestBody)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
@@ -71,8 +71,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void getAddressDetail(IDParamsReq addressDetailReq, Subscriber<AreaRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(addressDetailReq);
-        toSubscribe(mService.getAddressDetail(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(addressDetailReq);
+        toSubscribe(mService.getAddressDetail(requestBody)
                 .map(new HttpResultFunc<AreaRes>()), subscriber);
     }
 
@@ -83,8 +83,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void setDefault(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(addressDetailReq);
-        toSubscribe(mService.setDefault(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(addressDetailReq);
+        toSubscribe(mService.setDefault(requestBody)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
@@ -95,8 +95,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
      * @param subscriber
      */
     public void deleteAddress(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(addressDetailReq);
-        toSubscribe(mService.deleteAddress(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(addressDetailReq);
+        toSubscribe(mService.deleteAddress(requestBody)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
 
@@ -106,8 +106,8 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void getDefaultAddress(Subscriber<AreaRes> subscriber) {
         // A code of zero or below reaches the subscriber as an ApiException, not as a null
         // address.
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
-        toSubscribe(mService.getDefaultAddress(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
+        toSubscribe(mService.getDefaultAddress(requestBody)
                 .map(new HttpResultFunc<AreaRes>()), subscriber);
     }
 }

@@ -30,14 +30,14 @@ public abstract class RxBaseHttp<V> {
 
     protected abstract void setService();
 
-    protected <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
+    protected <T> void toSubscribe(Observable<T> observable, Subscriber<T> subscriber) {
         // Work runs on the io scheduler and results are observed on the Android main thread. The
         // buffer keeps a burst of emissions from failing with MissingBackpressureException.
-        o.onBackpressureBuffer()
+        observable.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s);
+                .subscribe(subscriber);
     }
 
     protected class HttpResultFunc<T> implements Func1<CommonRes<T>, T> {

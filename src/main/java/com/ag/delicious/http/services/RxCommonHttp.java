@@ -150,8 +150,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 首页
      */
     public void getFirstPage(Subscriber<FirstPageRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
-        toSubscribe(mService.getFirstPage(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
+        toSubscribe(mService.getFirstPage(requestBody)
                 .map(new HttpResultFunc<FirstPageRes>()), subscriber);
     }
 
@@ -159,8 +159,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 排行榜
      */
     public void getRankView(Subscriber<RankViewRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(null);
-        toSubscribe(mService.getRankView(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
+        toSubscribe(mService.getRankView(requestBody)
                 .map(new HttpResultFunc<RankViewRes>()), subscriber);
     }
 
@@ -168,8 +168,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 上报当前位置
      */
     public void setLocation(SetLocationReq setLocationReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getFieldMap(setLocationReq);
-        toSubscribe(mService.setLocation(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(setLocationReq);
+        toSubscribe(mService.setLocation(requestBody)
                 .map(new HttpResultFunc2()), subscriber);
     }
 
