@@ -8,7 +8,6 @@ import com.ag.delicious.model.CarouseReq;
 import com.ag.delicious.model.CarouseRes;
 import com.ag.delicious.model.FeedbackReq;
 import com.ag.delicious.model.FirstPageRes;
-import com.ag.delicious.model.ImageUploadRes;
 import com.ag.delicious.model.RankViewRes;
 import com.ag.delicious.model.common.CommonRes;
 import com.ag.delicious.model.common.SetLocationReq;
@@ -122,9 +121,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
                     // this endpoint posts no NoLoginEvent.
                     if (result.getCode() <= 0)
                         throw new ApiException(result.getMessage());
-                    // The data is cast to ImageUploadRes because mService.uploadImage returns a
-                    // raw CommonRes here. The server file path is turned into a full URL.
-                    return ImageHelper.getHttpImageUrl(((ImageUploadRes) result.getData()).getFile());
+                    // The server file path is turned into a full URL.
+                    return ImageHelper.getHttpImageUrl(result.getData().getFile());
                 });
     }
 
