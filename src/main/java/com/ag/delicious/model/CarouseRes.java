@@ -63,7 +63,7 @@ public class CarouseRes implements Parcelable {
      * Parcel constructor must read in this same order or every later field shifts.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.sid);
         parcel.writeString(this.pic);
         parcel.writeString(this.link);

@@ -26,7 +26,7 @@ public class FavoriteRes implements Parcelable {
      * The flag is stored as one byte, with true written as 1 and false as 0.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte(this.isFavorite ? (byte) 1 : (byte) 0);
     }
 

@@ -27,7 +27,7 @@ public class FeedbackReq implements Parcelable {
      * Only content is written, so the Parcel constructor reads exactly one string.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.content);
     }
 

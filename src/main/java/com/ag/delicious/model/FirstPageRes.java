@@ -42,7 +42,7 @@ public class FirstPageRes implements Parcelable {
      * null list is written as a count of -1 and reads back as null, not as an empty list.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(this.top);
         parcel.writeTypedList(this.section);
     }
@@ -131,7 +131,7 @@ public class FirstPageRes implements Parcelable {
          * in only one of the two methods misreads every later field.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(this.title);
             parcel.writeString(this.pic);
             parcel.writeInt(this.jumpType);

@@ -26,7 +26,7 @@ public class ImageUploadRes implements Parcelable {
      * Only file is written, so the Parcel constructor reads back exactly one string.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.file);
     }
 

@@ -36,7 +36,7 @@ public class RankTypeRes implements Parcelable {
      * bytes where pic is expected.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.type);
         parcel.writeString(this.pic);
     }

@@ -17,7 +17,7 @@ public class CookieInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.Key);
         parcel.writeString(this.Value);
     }

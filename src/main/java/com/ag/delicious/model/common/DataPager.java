@@ -52,7 +52,7 @@ public class DataPager implements Parcelable {
      * long first and then an int.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.lastId);
         parcel.writeInt(this.pageSize);
     }

@@ -38,11 +38,11 @@ public class IDListReq implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.sid);
         // writeParcelable records the class name ahead of the fields. A null pagerIn is written as
         // well and reads back as null.
-        parcel.writeParcelable(this.pagerIn, i);
+        parcel.writeParcelable(this.pagerIn, flags);
     }
 
     public IDListReq() {

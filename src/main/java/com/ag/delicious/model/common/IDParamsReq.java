@@ -28,7 +28,7 @@ public class IDParamsReq implements Parcelable {
      * or the value comes back wrong.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.sid);
     }
 

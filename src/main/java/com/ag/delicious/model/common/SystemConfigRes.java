@@ -104,7 +104,7 @@ public class SystemConfigRes implements Parcelable {
      * position in both methods.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.customerWeChat);
         parcel.writeString(this.customerServiceTel);
         parcel.writeString(this.customerServiceTime);
