@@ -8,7 +8,6 @@ import com.ag.delicious.model.CarouseReq;
 import com.ag.delicious.model.CarouseRes;
 import com.ag.delicious.model.FeedbackReq;
 import com.ag.delicious.model.FirstPageRes;
-import com.ag.delicious.model.ImageUploadRes;
 import com.ag.delicious.model.RankViewRes;
 import com.ag.delicious.model.common.CommonRes;
 import com.ag.delicious.model.common.SetLocationReq;
@@ -49,7 +48,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取轮播图
      */
     public void getCarouses(CarouseReq carouseReq, Subscriber<List<CarouseRes>> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(carouseReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(carouseReq);
         toSubscribe(mService.getCarouses(requestBody)
                 .map(new HttpResultFunc<List<CarouseRes>>()), subscriber);
     }
@@ -58,7 +57,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取批购轮播图
      */
     public void getAskCarouses(CarouseReq carouseReq, Subscriber<List<CarouseRes>> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(carouseReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(carouseReq);
         toSubscribe(mService.getAskCarouses(requestBody)
                 .map(new HttpResultFunc<List<CarouseRes>>()), subscriber);
     }
@@ -67,7 +66,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取商品轮播图
      */
     public void getGoodsCarouses(CarouseReq carouseReq, Subscriber<List<GoodsCarouseRes>> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(carouseReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(carouseReq);
         toSubscribe(mService.getGoodsCarouses(requestBody)
                 .map(new HttpResultFunc<List<GoodsCarouseRes>>()), subscriber);
     }
@@ -77,7 +76,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * addFeedback
      */
     public void addFeedback(FeedbackReq feedbackReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(feedbackReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(feedbackReq);
         toSubscribe(mService.addFeedback(requestBody)
                 .map(new HttpResultFunc2(subscriber)), subscriber);
     }
@@ -122,9 +121,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
                     // this endpoint posts no NoLoginEvent.
                     if (result.getCode() <= 0)
                         throw new ApiException(result.getMessage());
-                    // The data is cast to ImageUploadRes because mService.uploadImage returns a
-                    // raw CommonRes here. The server file path is turned into a full URL.
-                    return ImageHelper.getHttpImageUrl(((ImageUploadRes) result.getData()).getFile());
+                    // The server file path is turned into a full URL.
+                    return ImageHelper.getHttpImageUrl(result.getData().getFile());
                 });
     }
 
@@ -132,7 +130,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获取验证码
      */
     public void getSmsCode(SmsCodeReq smsCodeReq, ProgressSubscriber<SmsCodeRes> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(smsCodeReq);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(smsCodeReq);
         toSubscribe(mService.getSmsCode(requestBody)
                 .map(new HttpResultFunc<SmsCodeRes>()), subscriber);
     }
@@ -141,7 +139,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 获客服配置
      */
     public void getSystemConfig(Subscriber<SystemConfigRes> subscriber) {
-        Map<String, String> requestBody = HttpHelper.getInstance().getRequestBody2(null);
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
         toSubscribe(mService.getSystemConfig(requestBody)
                 .map(new HttpResultFunc<SystemConfigRes>()), subscriber);
     }
@@ -150,8 +148,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 首页
      */
     public void getFirstPage(Subscriber<FirstPageRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
-        toSubscribe(mService.getFirstPage(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
+        toSubscribe(mService.getFirstPage(requestBody)
                 .map(new HttpResultFunc<FirstPageRes>()), subscriber);
     }
 
@@ -159,8 +157,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 排行榜
      */
     public void getRankView(Subscriber<RankViewRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(null);
-        toSubscribe(mService.getRankView(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(null);
+        toSubscribe(mService.getRankView(requestBody)
                 .map(new HttpResultFunc<RankViewRes>()), subscriber);
     }
 
@@ -168,8 +166,8 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
      * 上报当前位置
      */
     public void setLocation(SetLocationReq setLocationReq, ProgressSubscriber<CommonRes> subscriber) {
-        Map<String, String> jsonPersonInfo = HttpHelper.getInstance().getRequestBody2(setLocationReq);
-        toSubscribe(mService.setLocation(jsonPersonInfo)
+        Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(setLocationReq);
+        toSubscribe(mService.setLocation(requestBody)
                 .map(new HttpResultFunc2()), subscriber);
     }
 
