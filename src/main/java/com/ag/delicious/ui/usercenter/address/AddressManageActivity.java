@@ -79,7 +79,7 @@ public class AddressManageActivity extends BaseListRefreshActivity<AreaRes, List
                 Intent intent = new Intent();
                 intent.putExtra("Key_Object", (Parcelable) mAdapter.getItem(position));
                 // In pick mode, 999 marks a chosen address in the result under "Key_Object".
-                setResult(999, intent);
+                setResult(ParamConfig.Update_Success, intent);
                 finishActivity();
             }
         });

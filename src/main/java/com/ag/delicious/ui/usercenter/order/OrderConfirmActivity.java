@@ -36,6 +36,7 @@ import com.ag.delicious.model.order.PayType;
 import com.ag.delicious.model.usercenter.AreaRes;
 import com.ag.delicious.ui.common.BaseActivity;
 import com.ag.delicious.ui.usercenter.address.AddressManageActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.utils.helper.OrderHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
@@ -319,7 +320,7 @@ public class OrderConfirmActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the address picker's result 999 with data updates the address. Any other result
         // leaves the current address as it is.
-        if (requestCode == 2 && resultCode == 999 && data != null) {
+        if (requestCode == 2 && resultCode == ParamConfig.Update_Success && data != null) {
             setAddressData(data.getParcelableExtra("Key_Object"));
         }
     }
