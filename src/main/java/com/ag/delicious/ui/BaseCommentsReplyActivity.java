@@ -19,6 +19,7 @@ import com.ag.delicious.R;
 import com.ag.delicious.model.common.IDListReq;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
 import com.ag.delicious.widgets.NormalNullDataView;
+import com.ag.delicious.utils.ParamConfig;
 import com.flyco.roundview.RoundTextView;
 
 /**
@@ -74,7 +75,7 @@ public abstract class BaseCommentsReplyActivity<T> extends BaseListRefreshActivi
             return;
         }
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(1, 20);
+        initListView(1, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<T>(mContext, R.layout.item_comment_list)
         {
             @Override

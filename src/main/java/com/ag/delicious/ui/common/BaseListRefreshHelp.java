@@ -13,6 +13,7 @@ import com.ag.controls.common.adapter.QuickAdapter;
 import com.ag.controls.pullrefreshview.PullToRefreshBase;
 import com.ag.delicious.model.common.CommonModel;
 import com.ag.delicious.model.common.DataPager;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.PagerHelper;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
@@ -42,7 +43,7 @@ public class BaseListRefreshHelp<T, V extends AbsListView> {
     /**
      * Replaced by the pagerSize given to initListView or initGridView.
      */
-    private int mPagerSize = 20;
+    private int mPagerSize = ParamConfig.Page_Size_20;
 
     private boolean isInit;
     private boolean mFirstLoadData;

@@ -65,7 +65,7 @@ public class CookBasketActivity extends BaseListRefreshActivity<BasketRes, ListV
 
         setPullRefreshView(layoutListview, layoutNullDataView);
 
-        initListView(1, R.color.color_line_gray, 20);
+        initListView(1, R.color.color_line_gray, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<BasketRes>(mContext, R.layout.item_basket) {
             @Override
             protected void convert(BaseAdapterHelper helper, BasketRes item) {

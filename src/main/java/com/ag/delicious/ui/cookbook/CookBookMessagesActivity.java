@@ -19,6 +19,7 @@ import com.ag.delicious.model.common.IDParamsReq;
 import com.ag.delicious.model.event.CookAddCommentEvent;
 import com.ag.delicious.model.recipes.RecipeCommentRes;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -70,7 +71,7 @@ public class CookBookMessagesActivity extends BaseListRefreshActivity<RecipeComm
         }
         mNormalTitleView.setTitleName("菜谱留言");
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(12, R.color.color_bg_thin_gray, 20);
+        initListView(12, R.color.color_bg_thin_gray, ParamConfig.Page_Size_20);
         setDividersEnabled(true);
         mAdapter = new QuickAdapter<RecipeCommentRes>(mContext, R.layout.item_question_comment) {
             @Override

@@ -16,6 +16,7 @@ import com.ag.delicious.model.recipes.RecipeDetailRes;
 import com.ag.delicious.model.recipes.UserRecipeRes;
 import com.ag.delicious.model.recipes.UserRecipesReq;
 import com.ag.delicious.ui.common.BaseListRefreshActivity;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -43,7 +44,7 @@ public class CookDraftActivity extends BaseListRefreshActivity<UserRecipeRes, Li
     protected void initPageView() {
         mNormalTitleView.setTitleName("草稿箱");
         setPullRefreshView(layoutListview, layoutNullDataView);
-        initListView(1, R.color.color_line_gray, 20);
+        initListView(1, R.color.color_line_gray, ParamConfig.Page_Size_20);
 
         mAdapter = new QuickAdapter<UserRecipeRes>(mContext, R.layout.item_draftbox) {
             @Override

@@ -15,6 +15,7 @@ import com.ag.delicious.http.ServiceFactory;
 import com.ag.delicious.model.recipes.RecipeListReq;
 import com.ag.delicious.model.recipes.RecipeListRes;
 import com.ag.delicious.ui.common.BaseListRefreshFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ViewAdapterHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -58,7 +59,7 @@ public class CookListFragment extends BaseListRefreshFragment<RecipeListRes, Lis
         mClassId = BundleHelper.getBundleLong(getArguments(), "Key_2", 0);
 
         setPullRefreshView(layoutListView, layoutNullDataView);
-        initListView(12, 20);
+        initListView(12, ParamConfig.Page_Size_20);
         mAdapter = new QuickAdapter<RecipeListRes>(mContext, R.layout.item_cookbook_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, RecipeListRes item) {

@@ -18,6 +18,7 @@ import com.ag.delicious.model.question.QuestionListReq;
 import com.ag.delicious.model.question.QuestionListRes;
 import com.ag.delicious.model.question.QuestionRes;
 import com.ag.delicious.ui.common.BaseFragment;
+import com.ag.delicious.utils.ParamConfig;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.delicious.widgets.NormalNullDataView;
 import com.ag.http.subscribers.ProgressSubscriber;
@@ -160,7 +161,7 @@ public class QuestionListFragment extends BaseFragment {
     private DataPager getDataPager() {
         DataPager pager = new DataPager();
         pager.setLastId(mLastId);
-        pager.setPageSize(20);
+        pager.setPageSize(ParamConfig.Page_Size_20);
         return pager;
     }
 
