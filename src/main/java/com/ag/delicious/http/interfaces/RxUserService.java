@@ -39,8 +39,8 @@ import rx.Observable;
  * subscription sends the request again. Paths begin with a slash, so Retrofit resolves them
  * against the root of the base URL and drops any path segment the base URL carries. Responses
  * always come wrapped in CommonRes. The methods declared with a raw CommonRes carry no typed
- * payload, which suits HttpResultFunc2 because it returns the wrapper itself. Typed methods go
- * through HttpResultFunc or HttpResultFunc3 so that subscribers receive only getData().
+ * payload, which suits HttpMessageFunc because it returns the wrapper itself. Typed methods go
+ * through HttpResultFunc or HttpResultMessageFunc so that subscribers receive only getData().
  */
 public interface RxUserService {
 

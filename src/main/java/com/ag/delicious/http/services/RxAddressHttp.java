@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 /**
  * Address endpoints. Queries unwrap the payload with HttpResultFunc. Mutations pass their
- * ProgressSubscriber to HttpResultFunc2, so the server's message becomes its success message
+ * ProgressSubscriber to HttpMessageFunc, so the server's message becomes its success message
  * before the result is delivered.
  */
 public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
@@ -49,7 +49,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void setAddressAdd(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
         Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
         toSubscribe(mService.setAddressAdd(requestBody)
-                .map(new HttpResultFunc2(subscriber)), subscriber);
+                .map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**
@@ -61,7 +61,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void setAddressUpdate(AreaUpdateReq areaUpdateReq, ProgressSubscriber<CommonRes> subscriber) {
         Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(areaUpdateReq);
         toSubscribe(mService.setAddressUpdate(requestBody)
-                .map(new HttpResultFunc2(subscriber)), subscriber);
+                .map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**
@@ -85,7 +85,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void setDefault(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
         Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(addressDetailReq);
         toSubscribe(mService.setDefault(requestBody)
-                .map(new HttpResultFunc2(subscriber)), subscriber);
+                .map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**
@@ -97,7 +97,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     public void deleteAddress(IDParamsReq addressDetailReq, ProgressSubscriber<CommonRes> subscriber) {
         Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(addressDetailReq);
         toSubscribe(mService.deleteAddress(requestBody)
-                .map(new HttpResultFunc2(subscriber)), subscriber);
+                .map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**

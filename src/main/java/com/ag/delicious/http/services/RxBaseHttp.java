@@ -54,13 +54,13 @@ public abstract class RxBaseHttp<V> {
         }
     }
 
-    protected class HttpResultFunc2 implements Func1<CommonRes, CommonRes> {
+    protected class HttpMessageFunc implements Func1<CommonRes, CommonRes> {
         private ProgressSubscriber subscriber;
 
-        public HttpResultFunc2() {
+        public HttpMessageFunc() {
         }
 
-        public HttpResultFunc2(ProgressSubscriber subscriber) {
+        public HttpMessageFunc(ProgressSubscriber subscriber) {
             this.subscriber = subscriber;
         }
 
@@ -78,13 +78,13 @@ public abstract class RxBaseHttp<V> {
         }
     }
 
-    protected class HttpResultFunc3<T> implements Func1<CommonRes<T>, T> {
+    protected class HttpResultMessageFunc<T> implements Func1<CommonRes<T>, T> {
         private ProgressSubscriber subscriber;
 
-        public HttpResultFunc3() {
+        public HttpResultMessageFunc() {
         }
 
-        public HttpResultFunc3(ProgressSubscriber subscriber) {
+        public HttpResultMessageFunc(ProgressSubscriber subscriber) {
             this.subscriber = subscriber;
         }
 

@@ -78,7 +78,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
     public void addFeedback(FeedbackReq feedbackReq, ProgressSubscriber<CommonRes> subscriber) {
         Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(feedbackReq);
         toSubscribe(mService.addFeedback(requestBody)
-                .map(new HttpResultFunc2(subscriber)), subscriber);
+                .map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**
@@ -168,7 +168,7 @@ public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
     public void setLocation(SetLocationReq setLocationReq, ProgressSubscriber<CommonRes> subscriber) {
         Map<String, String> requestBody = HttpHelper.getInstance().getFieldMap(setLocationReq);
         toSubscribe(mService.setLocation(requestBody)
-                .map(new HttpResultFunc2()), subscriber);
+                .map(new HttpMessageFunc()), subscriber);
     }
 
 }

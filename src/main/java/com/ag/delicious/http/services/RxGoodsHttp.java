@@ -114,10 +114,10 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void delCart(DelCartReq req, ProgressSubscriber<CommonRes> subscriber) {
-        // Write calls pass the same ProgressSubscriber both into HttpResultFunc2 and to
+        // Write calls pass the same ProgressSubscriber both into HttpMessageFunc and to
         // toSubscribe, so the mapping step holds a reference to the caller. All of these yield
         // CommonRes.
-        toSubscribe(mService.delCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.delCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 
@@ -128,7 +128,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void addCart(AddCartReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.addCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.addCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**
@@ -138,7 +138,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void updateCart(UpdateCartReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.updateCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.updateCart(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 
@@ -170,7 +170,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void addCommentReply(CommentReplyAddReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.addCommentReply(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.addCommentReply(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 
@@ -181,7 +181,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
      * @param subscriber
      */
     public void delComment(IDParamsReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.delComment(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.delComment(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 

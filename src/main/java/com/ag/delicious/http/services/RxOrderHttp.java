@@ -22,7 +22,7 @@ import rx.Subscriber;
 
 /**
  * Order calls, built the same way as RxGoodsHttp. Three mappers appear: HttpResultFunc for
- * queries, HttpResultFunc2 for writes yielding CommonRes, and HttpResultFunc3 for order actions
+ * queries, HttpMessageFunc for writes yielding CommonRes, and HttpResultMessageFunc for order actions
  * yielding OrderDoRes.
  */
 public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
@@ -42,7 +42,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void deleteOrder(IDParamsReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.deleteOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.deleteOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 
@@ -53,9 +53,9 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void cancelOrder(IDParamsReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        // HttpResultFunc3 is typed to OrderDoRes and also receives the subscriber. Cancel, remind,
+        // HttpResultMessageFunc is typed to OrderDoRes and also receives the subscriber. Cancel, remind,
         // finish and refund all share this mapper and result type.
-        toSubscribe(mService.cancelOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.cancelOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultMessageFunc<OrderDoRes>(subscriber)), subscriber);
     }
 
     /**
@@ -65,7 +65,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void remindOrder(IDParamsReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        toSubscribe(mService.remindOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.remindOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultMessageFunc<OrderDoRes>(subscriber)), subscriber);
     }
 
     /**
@@ -75,7 +75,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void finishOrder(IDParamsReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        toSubscribe(mService.finishOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.finishOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultMessageFunc<OrderDoRes>(subscriber)), subscriber);
     }
 
 
@@ -121,7 +121,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void addCommentOrder(OrderCommentReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.addCommentOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.addCommentOrder(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
     /**
@@ -152,6 +152,6 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
      * @param subscriber
      */
     public void applyForRefund(ApplyForRefundReq req, ProgressSubscriber<OrderDoRes> subscriber) {
-        toSubscribe(mService.applyForRefund(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc3<OrderDoRes>(subscriber)), subscriber);
+        toSubscribe(mService.applyForRefund(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultMessageFunc<OrderDoRes>(subscriber)), subscriber);
     }
 }

@@ -43,7 +43,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void saveAnswer(SaveAnswerReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.saveAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.saveAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 
@@ -89,7 +89,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
      * @param subscriber
      */
     public void delAnswer(IDParamsReq req, ProgressSubscriber<CommonRes> subscriber) {
-        toSubscribe(mService.delAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpResultFunc2(subscriber)), subscriber);
+        toSubscribe(mService.delAnswer(HttpHelper.getInstance().getFieldMap(req)).map(new HttpMessageFunc(subscriber)), subscriber);
     }
 
 

@@ -135,10 +135,10 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     public void delRecipe(IDParamsReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
-        // Calls that report only CommonRes use HttpResultFunc2. It is built with the same
+        // Calls that report only CommonRes use HttpMessageFunc. It is built with the same
         // subscriber instance that toSubscribe receives, so pass one object to both.
         Observable observable = mService.delRecipe(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -161,9 +161,9 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
     public void addCommentReply(CommentReplyAddReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
-        // HttpResultFunc2 and toSubscribe share userSubscriber, as in delRecipe.
+        // HttpMessageFunc and toSubscribe share userSubscriber, as in delRecipe.
         Observable observable = mService.addCommentReply(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -199,7 +199,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
 
         // Paired with userSubscriber in the same way as the other CommonRes calls.
         Observable observable = mService.addComment(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -207,7 +207,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.delComment(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -215,7 +215,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         // This method takes a ProgressSubscriber but maps with HttpResultFunc, so the subscriber
-        // receives a typed CommentAgreeRes rather than going through HttpResultFunc2.
+        // receives a typed CommentAgreeRes rather than going through HttpMessageFunc.
         Observable observable = mService.agreeComment(body)
                 .map(new HttpResultFunc<CommentAgreeRes>());
         toSubscribe(observable, userSubscriber);

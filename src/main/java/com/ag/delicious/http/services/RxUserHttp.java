@@ -126,10 +126,10 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
     public void editUserInfo(EditUserReq req, ProgressSubscriber<CommonRes> userSubscriber) {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
-        // Calls reporting only CommonRes use HttpResultFunc2, built with the same subscriber
+        // Calls reporting only CommonRes use HttpMessageFunc, built with the same subscriber
         // instance that toSubscribe receives, so one object must go to both.
         Observable observable = mService.editUserInfo(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -147,7 +147,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.bindMobile(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -216,7 +216,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
 
         // Paired with userSubscriber like the other CommonRes calls.
         Observable observable = mService.addVegetableBasket(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -225,7 +225,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.delVegetableBasket(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -233,7 +233,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.forgotPassword(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
@@ -261,7 +261,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
         Map<String, String> body = HttpHelper.getInstance().getFieldMap(req);
 
         Observable observable = mService.withdrawals(body)
-                .map(new HttpResultFunc2(userSubscriber));
+                .map(new HttpMessageFunc(userSubscriber));
         toSubscribe(observable, userSubscriber);
     }
 
