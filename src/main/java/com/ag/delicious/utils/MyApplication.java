@@ -28,7 +28,7 @@ import com.ag.delicious.ui.usercenter.ForgetPwdActivity;
 import com.ag.delicious.ui.usercenter.LoginActivity;
 import com.ag.delicious.utils.helper.DataHelper;
 import com.ag.delicious.utils.receiver.MessageReceiver;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.amap.api.location.AMapLocation;
 import com.meiqia.core.callback.OnInitCallback;
 import com.meiqia.meiqiasdk.util.MQConfig;
@@ -115,9 +115,9 @@ public class MyApplication extends MultiDexApplication {
         // Connect timeout of 30000 ms, which is 30 s.
         OkHttpUtils.getInstance().setConnectTimeout(30000, TimeUnit.MILLISECONDS);
 
-        RetrofixHelper.getInstance().setTimeOut(30)
+        RetrofitHelper.getInstance().setTimeOut(30)
                 .initBaseUrl(ServiceConfig.Base_Url)
-                .initHttpLaunch(outMsg -> Log.d("RetrofixHelper", "OkHttp: " + outMsg))
+                .initHttpLaunch(outMsg -> Log.d("RetrofitHelper", "OkHttp: " + outMsg))
                 .initProgressDialog(context -> new AGProgressDialog(context, null));
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.ag.common.other.Toast;
 import com.ag.http.ApiException;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
@@ -87,7 +87,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
             return;
         if (mContext instanceof Activity && ((Activity) mContext).isFinishing())
             return;
-        mDialog = RetrofixHelper.getInstance().createProgressDialog(mContext);
+        mDialog = RetrofitHelper.getInstance().createProgressDialog(mContext);
         if (mDialog != null) {
             // 取消等待框即取消请求
             mDialog.setOnCancelListener(dialog -> {

@@ -6,7 +6,7 @@ import com.ag.delicious.model.common.CommonRes;
 import com.ag.delicious.model.common.IDParamsReq;
 import com.ag.delicious.model.usercenter.AreaRes;
 import com.ag.delicious.model.usercenter.AreaUpdateReq;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class RxAddressHttp extends RxBaseHttp<RxAddressService> {
     protected void setService() {
         // Runs from the RxBaseHttp constructor, before any field initializer of this class, so
         // mService must be assigned here rather than in a field declaration.
-        mService = RetrofixHelper.getInstance().createHttpService(RxAddressService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxAddressService.class);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.ag.delicious.model.goods.GoodsCarouseRes;
 import com.ag.delicious.utils.MyApplication;
 import com.ag.delicious.utils.helper.ImageHelper;
 import com.ag.http.ApiException;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 public class RxCommonHttp extends RxBaseHttp<RxCommonService> {
     @Override
     protected void setService() {
-        mService = RetrofixHelper.getInstance().createHttpService(RxCommonService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxCommonService.class);
     }
 
     /**

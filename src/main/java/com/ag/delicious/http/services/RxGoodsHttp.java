@@ -22,7 +22,7 @@ import com.ag.delicious.model.goods.GoodsTypeReq;
 import com.ag.delicious.model.goods.GoodsTypeRes;
 import com.ag.delicious.model.goods.UpdateCartReq;
 import com.ag.delicious.model.recipes.CommentReplyAddReq;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class RxGoodsHttp extends RxBaseHttp<RxGoodsService> {
     protected void setService() {
         // Every method below calls through mService, so this assignment has to happen before any
         // of them is used.
-        mService = RetrofixHelper.getInstance().createHttpService(RxGoodsService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxGoodsService.class);
     }
 
     /**

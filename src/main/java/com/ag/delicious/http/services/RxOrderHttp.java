@@ -13,7 +13,7 @@ import com.ag.delicious.model.order.OrderDetailRes;
 import com.ag.delicious.model.order.OrderDoRes;
 import com.ag.delicious.model.order.OrderListReq;
 import com.ag.delicious.model.order.OrderRes;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class RxOrderHttp extends RxBaseHttp<RxOrderService> {
     protected void setService() {
         // Each method below calls through mService, so it must be assigned before any of them
         // runs.
-        mService = RetrofixHelper.getInstance().createHttpService(RxOrderService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxOrderService.class);
     }
 
 

@@ -16,7 +16,7 @@ import com.ag.delicious.model.question.QuestionListRes;
 import com.ag.delicious.model.question.SaveAnswerReq;
 import com.ag.delicious.model.question.SaveQuestionReq;
 import com.ag.delicious.model.question.SaveQuestionRes;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class RxQuestionHttp extends RxBaseHttp<RxQuestionService> {
     @Override
     protected void setService() {
         // Every method below calls through mService, so this assignment must come first.
-        mService = RetrofixHelper.getInstance().createHttpService(RxQuestionService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxQuestionService.class);
     }
 
 

@@ -23,7 +23,7 @@ import com.ag.delicious.model.recipes.RecipeListRes;
 import com.ag.delicious.model.recipes.RecipeTypeRes;
 import com.ag.delicious.model.recipes.SaveRecipeReq;
 import com.ag.delicious.model.recipes.SearchRecipeReq;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class RxRecipeHttp extends RxBaseHttp<RxRecipeService>{
      */
     @Override
     protected void setService() {
-        mService = RetrofixHelper.getInstance().createHttpService(RxRecipeService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxRecipeService.class);
     }
 
     /**

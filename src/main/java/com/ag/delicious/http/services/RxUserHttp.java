@@ -37,7 +37,7 @@ import com.ag.delicious.model.usercenter.WithdrawlsViewRes;
 import com.ag.delicious.model.usercenter.wallect.MoneyIODetailRes;
 import com.ag.delicious.model.usercenter.wallect.MoneyIORes;
 import com.ag.delicious.model.usercenter.wallect.MoneyViewRes;
-import com.ag.http.RetrofixHelper;
+import com.ag.http.RetrofitHelper;
 import com.ag.http.subscribers.ProgressSubscriber;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class RxUserHttp extends RxBaseHttp<RxUserService> {
      */
     @Override
     protected void setService() {
-        mService = RetrofixHelper.getInstance().createHttpService(RxUserService.class);
+        mService = RetrofitHelper.getInstance().createHttpService(RxUserService.class);
     }
 
     public void getUserCenter(Subscriber<UserInfo> subscriber) {

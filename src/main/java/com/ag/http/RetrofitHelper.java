@@ -17,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit 帮助类：统一配置 OkHttp（超时、日志）与 Retrofit（地址、Gson、RxJava）
  */
-public class RetrofixHelper {
-    private static RetrofixHelper mInstance;
+public class RetrofitHelper {
+    private static RetrofitHelper mInstance;
 
     private int mTimeOut = 30;
     private String mBaseUrl;
@@ -26,14 +26,14 @@ public class RetrofixHelper {
     private IProgressDialog mProgressDialog;
     private Retrofit mRetrofit;
 
-    private RetrofixHelper() {
+    private RetrofitHelper() {
     }
 
-    public static RetrofixHelper getInstance() {
+    public static RetrofitHelper getInstance() {
         if (mInstance == null) {
-            synchronized (RetrofixHelper.class) {
+            synchronized (RetrofitHelper.class) {
                 if (mInstance == null) {
-                    mInstance = new RetrofixHelper();
+                    mInstance = new RetrofitHelper();
                 }
             }
         }
@@ -43,7 +43,7 @@ public class RetrofixHelper {
     /**
      * 超时时间（秒），连接、读、写共用
      */
-    public synchronized RetrofixHelper setTimeOut(int timeOut) {
+    public synchronized RetrofitHelper setTimeOut(int timeOut) {
         mTimeOut = timeOut;
         mRetrofit = null;
         return this;
@@ -52,7 +52,7 @@ public class RetrofixHelper {
     /**
      * 服务器地址；再次调用时重建 Retrofit
      */
-    public synchronized RetrofixHelper initBaseUrl(String baseUrl) {
+    public synchronized RetrofitHelper initBaseUrl(String baseUrl) {
         mBaseUrl = baseUrl;
         mRetrofit = null;
         return this;
@@ -61,7 +61,7 @@ public class RetrofixHelper {
     /**
      * 请求日志输出
      */
-    public synchronized RetrofixHelper initHttpLaunch(IHttpLaunch httpLaunch) {
+    public synchronized RetrofitHelper initHttpLaunch(IHttpLaunch httpLaunch) {
         mHttpLaunch = httpLaunch;
         mRetrofit = null;
         return this;
@@ -70,7 +70,7 @@ public class RetrofixHelper {
     /**
      * 等待框的创建方式，ProgressSubscriber 使用
      */
-    public RetrofixHelper initProgressDialog(IProgressDialog progressDialog) {
+    public RetrofitHelper initProgressDialog(IProgressDialog progressDialog) {
         mProgressDialog = progressDialog;
         return this;
     }
