@@ -101,31 +101,31 @@ public class DateHourWheelView extends LinearLayout {
 
     /**
      * 设置控件
-     * @param d_hour   开始小时宽度比例
-     * @param a_hour   开始分钟及连接线宽度比例
-     * @param b_hour   结束小时宽度比例
-     * @param e_hour   结束分钟宽度比例
-     * @param f_line   未使用
+     * @param startHourRatio   开始小时宽度比例
+     * @param startMinuteRatio 开始分钟及连接线宽度比例
+     * @param endHourRatio     结束小时宽度比例
+     * @param endMinuteRatio   结束分钟宽度比例
+     * @param lineRatio        未使用
      */
-    private void setWheelView(final float d_hour,final float a_hour,final float b_hour,final float e_hour,float f_line) {
+    private void setWheelView(final float startHourRatio,final float startMinuteRatio,final float endHourRatio,final float endMinuteRatio,float lineRatio) {
         wv_start_hour = new BaseWheelView(mContext);
-        LinearLayout.LayoutParams wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*d_hour), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*startHourRatio), LinearLayout.LayoutParams.WRAP_CONTENT);
         wv_start_hour.setLayoutParams(wlp);
 
         wv_start_minute = new BaseWheelView(mContext);
-        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*a_hour), LinearLayout.LayoutParams.WRAP_CONTENT);
+        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*startMinuteRatio), LinearLayout.LayoutParams.WRAP_CONTENT);
         wv_start_minute.setLayoutParams(wlp);
 
         wv_line = new BaseWheelView(mContext);
-        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*a_hour), LinearLayout.LayoutParams.WRAP_CONTENT);
+        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*startMinuteRatio), LinearLayout.LayoutParams.WRAP_CONTENT);
         wv_line.setLayoutParams(wlp);
 
         wv_end_hour = new BaseWheelView(mContext);
-        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*b_hour), LinearLayout.LayoutParams.WRAP_CONTENT);
+        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*endHourRatio), LinearLayout.LayoutParams.WRAP_CONTENT);
         wv_end_hour.setLayoutParams(wlp);
 
         wv_end_minute = new BaseWheelView(mContext);
-        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*e_hour), LinearLayout.LayoutParams.WRAP_CONTENT);
+        wlp = new LinearLayout.LayoutParams(Math.round(oneWidth*endMinuteRatio), LinearLayout.LayoutParams.WRAP_CONTENT);
         wv_end_minute.setLayoutParams(wlp);
 
         // The add order fixes the left-to-right layout: start hour, start minute, separator, end
@@ -148,13 +148,13 @@ public class DateHourWheelView extends LinearLayout {
      * 初始化开始小时数据
      */
     private void initStartHourView() {
-        List<String> yearItems = new ArrayList<>();
+        List<String> hourItems = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
             // Two-digit padding gives every item the same width and yields "HH" and "mm" parts in
             // getCheckDateTime, e.g. "07".
-            yearItems.add(String.format(Locale.CHINA, "%02d", i));
+            hourItems.add(String.format(Locale.CHINA, "%02d", i));
         }
-        wv_start_hour.setItems(yearItems);
+        wv_start_hour.setItems(hourItems);
         wv_start_hour.setSeletion(0);
     }
 
@@ -162,11 +162,11 @@ public class DateHourWheelView extends LinearLayout {
      * 初始化开始分钟数据
      */
     private void initStartMinuteView() {
-        List<String> yearItems = new ArrayList<>();
+        List<String> minuteItems = new ArrayList<>();
         for (int i = 0; i <= 59; i++) {
-            yearItems.add(String.format(Locale.CHINA, "%02d", i));
+            minuteItems.add(String.format(Locale.CHINA, "%02d", i));
         }
-        wv_start_minute.setItems(yearItems);
+        wv_start_minute.setItems(minuteItems);
         wv_start_minute.setSeletion(0);
     }
 
@@ -174,9 +174,9 @@ public class DateHourWheelView extends LinearLayout {
      * 初始化连接线
      */
     private void initLineView() {
-        List<String> yearItems = new ArrayList<>();
-        yearItems.add("\u2014\u2014");
-        wv_line.setItems(yearItems);
+        List<String> lineItems = new ArrayList<>();
+        lineItems.add("\u2014\u2014");
+        wv_line.setItems(lineItems);
         wv_line.setSeletion(1);
     }
 
@@ -184,11 +184,11 @@ public class DateHourWheelView extends LinearLayout {
      * 初始化结束小时数据
      */
     private void initEndHourView() {
-        List<String> yearItems = new ArrayList<>();
+        List<String> hourItems = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
-            yearItems.add(String.format(Locale.CHINA, "%02d", i));
+            hourItems.add(String.format(Locale.CHINA, "%02d", i));
         }
-        wv_end_hour.setItems(yearItems);
+        wv_end_hour.setItems(hourItems);
         wv_end_hour.setSeletion(0);
     }
 
@@ -196,11 +196,11 @@ public class DateHourWheelView extends LinearLayout {
      * 初始化结束分钟数据
      */
     private void initEndMinuteView() {
-        List<String> yearItems = new ArrayList<>();
+        List<String> minuteItems = new ArrayList<>();
         for (int i = 0; i <= 59; i++) {
-            yearItems.add(String.format(Locale.CHINA, "%02d", i));
+            minuteItems.add(String.format(Locale.CHINA, "%02d", i));
         }
-        wv_end_minute.setItems(yearItems);
+        wv_end_minute.setItems(minuteItems);
         wv_end_minute.setSeletion(0);
     }
 
@@ -214,11 +214,11 @@ public class DateHourWheelView extends LinearLayout {
         if (value <= 0) {
             return;
         }
-        List<String> yearItems = wheelView.getItems();
-        if (yearItems != null && yearItems.size() > 0) {
-            for (int i = 0; i < yearItems.size(); i++) {
+        List<String> items = wheelView.getItems();
+        if (items != null && items.size() > 0) {
+            for (int i = 0; i < items.size(); i++) {
                 // Items are compared by numeric value, so the item "05" matches the value 5.
-                if (safeInt(yearItems.get(i), 0) == value) {
+                if (safeInt(items.get(i), 0) == value) {
                     wheelView.setSeletion(i>0?i-1:i);
                 }
             }

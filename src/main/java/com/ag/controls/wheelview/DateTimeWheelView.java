@@ -150,10 +150,10 @@ public class DateTimeWheelView extends LinearLayout {
      * @param year   年
      * @param month  月
      * @param day    日
-     * @param minute 时
-     * @param second 分
+     * @param hour   时
+     * @param minute 分
      */
-    private void setWheelView(float year, float month,final float day,final float minute,final float second) {
+    private void setWheelView(float year, float month,final float day,final float hour,final float minute) {
         layout_wheelview_year = new BaseWheelView(mContext);
         LayoutParams wlp = new LayoutParams(Math.round(oneWidth*year), LayoutParams.WRAP_CONTENT);
         layout_wheelview_year.setLayoutParams(wlp);
@@ -167,11 +167,11 @@ public class DateTimeWheelView extends LinearLayout {
         layout_wheelview_day.setLayoutParams(wlp);
 
         layout_wheelview_hour = new BaseWheelView(mContext);
-        wlp = new LayoutParams(Math.round(oneWidth*minute), LayoutParams.WRAP_CONTENT);
+        wlp = new LayoutParams(Math.round(oneWidth*hour), LayoutParams.WRAP_CONTENT);
         layout_wheelview_hour.setLayoutParams(wlp);
 
         layout_wheelview_min = new BaseWheelView(mContext);
-        wlp = new LayoutParams(Math.round(oneWidth*second), LayoutParams.WRAP_CONTENT);
+        wlp = new LayoutParams(Math.round(oneWidth*minute), LayoutParams.WRAP_CONTENT);
         layout_wheelview_min.setLayoutParams(wlp);
 
         addView(layout_wheelview_year);
@@ -253,11 +253,11 @@ public class DateTimeWheelView extends LinearLayout {
      * 初始化月数据
      */
     private void initMonthView() {
-        List<String> years = new ArrayList<>();
+        List<String> months = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            years.add(String.format(Locale.CHINA, "%02d", i));
+            months.add(String.format(Locale.CHINA, "%02d", i));
         }
-        layout_wheelview_month.setItems(years,"月");
+        layout_wheelview_month.setItems(months,"月");
         layout_wheelview_month.setSeletion(checkMonth - 1);
         layout_wheelview_month.setOnWheelViewListener(new BaseWheelView.OnWheelViewListener() {
             @Override
@@ -288,24 +288,24 @@ public class DateTimeWheelView extends LinearLayout {
      * 根据年份和月份 获取月份的天数列表
      */
     private List<String> getDayOfMonth(int year,int month){
-        List<String> months = new ArrayList<>();
+        List<String> days = new ArrayList<>();
         int monthDays = getMaxDayByMonth(year,month);
         for (int i = 1; i <= monthDays; i++) {
-            months.add(String.format(Locale.CHINA, "%02d", i));
+            days.add(String.format(Locale.CHINA, "%02d", i));
         }
-        return months;
+        return days;
     }
 
     /**
      * 初始化日数据
      */
     private void initDayView() {
-        List<String> months = new ArrayList<>();
+        List<String> days = new ArrayList<>();
         int monthDays = getMaxDayByMonth(checkYear,checkMonth);
         for (int i = 1; i <= monthDays; i++) {
-            months.add(String.format(Locale.CHINA, "%02d", i));
+            days.add(String.format(Locale.CHINA, "%02d", i));
         }
-        layout_wheelview_day.setItems(months,"日");
+        layout_wheelview_day.setItems(days,"日");
         layout_wheelview_day.setSeletion(checkDay - 1);
         layout_wheelview_day.setOnWheelViewListener(new BaseWheelView.OnWheelViewListener() {
             @Override
@@ -369,15 +369,15 @@ public class DateTimeWheelView extends LinearLayout {
 
     //获取指定月份最大天数
     private int getMaxDayByMonth(int year,int month){
-        Calendar mCal = Calendar.getInstance(Locale.CHINA);
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
         //先置为1日，避免当前日期超过目标月份天数时月份溢出
-        mCal.set(Calendar.DAY_OF_MONTH,1);
-        mCal.set(Calendar.YEAR,year);
+        calendar.set(Calendar.DAY_OF_MONTH,1);
+        calendar.set(Calendar.YEAR,year);
         // Calendar.MONTH is 0-based, while month here is 1 to 12.
-        mCal.set(Calendar.MONTH,month-1);
+        calendar.set(Calendar.MONTH,month-1);
         // The day count follows the Gregorian rules, so February has 28 or 29 days depending on
         // the year.
-        return mCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -423,13 +423,13 @@ public class DateTimeWheelView extends LinearLayout {
     /**
      * set UnSelect Color
      */
-    public void setUnSelectColor(int colorSelect){
-        layout_wheelview_year.setTextColor(colorSelect);
-        layout_wheelview_month.setTextColor(colorSelect);
-        layout_wheelview_day.setTextColor(colorSelect);
+    public void setUnSelectColor(int colorUnSelect){
+        layout_wheelview_year.setTextColor(colorUnSelect);
+        layout_wheelview_month.setTextColor(colorUnSelect);
+        layout_wheelview_day.setTextColor(colorUnSelect);
         if(fullDateTime){
-            layout_wheelview_hour.setTextColor(colorSelect);
-            layout_wheelview_min.setTextColor(colorSelect);
+            layout_wheelview_hour.setTextColor(colorUnSelect);
+            layout_wheelview_min.setTextColor(colorUnSelect);
         }
     }
 }
