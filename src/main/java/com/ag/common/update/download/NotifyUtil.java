@@ -342,7 +342,7 @@ public class NotifyUtil {
      * @param pIntent
      * @param smallIcon
      * @param largeIcon
-     * @param title1
+     * @param ticker
      * @param title
      * @param content
      * @param b_icon
@@ -356,12 +356,12 @@ public class NotifyUtil {
      * @param isLight
      */
     public void notify_HeadUp(PendingIntent pIntent, final int smallIcon,
-                              int largeIcon, String title1, String title,
+                              int largeIcon, String ticker, String title,
                               String content, int b_icon, String b_title,PendingIntent b_pIntent,
                               int c_icon, String c_title,PendingIntent c_pIntent,
                               boolean isSound, boolean isVibrate,
                               boolean isLight) {
-        setCompatBuilder(pIntent, smallIcon, title1, title, content, isSound, isVibrate, isLight);
+        setCompatBuilder(pIntent, smallIcon, ticker, title, content, isSound, isVibrate, isLight);
         cBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), largeIcon));
         if (Build.VERSION.SDK_INT >= 21) {
             cBuilder.addAction(b_icon, b_title, b_pIntent);
