@@ -240,7 +240,7 @@ public class DateHourWheelView extends LinearLayout {
     /**
      * 比较时间 开始时间早于结束时间返回true，否则返回false
      */
-    public boolean startBigEndTime(){
+    public boolean startBeforeEndTime(){
         // Returns true only when the start is strictly earlier than the end, so equal times give
         // false. A selection that cannot be parsed counts as 0.
         int s_hour =  safeInt( wv_start_hour.getSeletedItem(),0);

@@ -30,13 +30,13 @@ public class DateHourWheelViewTest extends AppTest {
         DateHourWheelView wheel = new DateHourWheelView(activity, attrs);
         wheel.initWheelView();
         assertEquals("00:00-00:00", wheel.getCheckDateTime());
-        assertFalse(wheel.startBigEndTime());
+        assertFalse(wheel.startBeforeEndTime());
 
         wheel.setDefaultTime(8, 30, 17, 45);
         assertEquals("08:30-17:45", wheel.getCheckDateTime());
-        assertTrue(wheel.startBigEndTime());
+        assertTrue(wheel.startBeforeEndTime());
         wheel.setDefaultTime(18, 0, 9, 15);
         assertEquals("18:30-09:15", wheel.getCheckDateTime());
-        assertFalse(wheel.startBigEndTime());
+        assertFalse(wheel.startBeforeEndTime());
     }
 }
