@@ -29,7 +29,6 @@ import com.ag.http.subscribers.ProgressSubscriber;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Subscriber;
 

@@ -18,7 +18,6 @@ import com.ag.delicious.model.goods.GoodsListParams;
 import com.ag.delicious.ui.WebViewActivity;
 import com.ag.delicious.ui.goods.GoodsDetailActivity;
 import com.ag.delicious.ui.goods.GoodsListActivity;
-import com.ag.delicious.ui.index.fragment.MallFragment;
 import com.ag.delicious.ui.index.search.SearchGoodsActivity;
 
 import org.junit.Test;
